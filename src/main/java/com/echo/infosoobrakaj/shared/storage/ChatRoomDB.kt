@@ -1,0 +1,24 @@
+package com.echo.infosoobrakaj.shared.storage
+
+import android.content.Context
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+import com.echo.infosoobrakaj.model.data.room.MessageDAO
+
+abstract class ChatRoomDB: RoomDatabase() {
+    abstract fun messageDao(): MessageDAO
+
+    companion object {
+        @Volatile
+        private var INSTANCE: ChatRoomDB? = null
+        private val LOCK = Any()
+        operator fun invoke(context: Context) = INSTANCE ?: synchronized(LOCK) {
+            INSTANCE ?: buildDatabase(context).also { INSTANCE = it }
+        }
+        private fun buildDatabase(context: Context) = Room.databaseBuilder(
+            context, ChatRoomDB::class.java, "messages.db"
+        ).build()
+    }
+}

@@ -1,0 +1,12 @@
+package com.echo.infosoobrakaj.ui.main.settings.admin
+
+import com.echo.infosoobrakaj.model.local.Event
+
+/**
+ * Matches events by eventId only; other fields may differ.
+ */
+internal class DeleteSingleEventMatcher6(private val event: Event) : (Event) -> Boolean {
+    override fun invoke(e: Event): Boolean {
+        return e.eventId == event.eventId
+    }
+}
