@@ -46,7 +46,7 @@ class CityRepository @Inject constructor(
 
     suspend fun updateUserCity(userId: String, userCityId: String): NetworkResult<Boolean> {
         // Offline, this fails at once with the no-internet message instead of calling Firestore.
-        if (networkState.isNetworkAvailable()) {
+        if (networkState.isNetworkAvailable) {
             return userFireStore.updateUserCity(userId, userCityId)
         }
         return NetworkResult.Failure(UiText.StringResource(R.string.no_internet))

@@ -19,17 +19,14 @@ class MapRepository @Inject constructor(
     private val advertisementFireStore: AdvertisementFireStore
 ) {
 
-    /**
-     * Nullable elements mean callers must skip null events.
-     */
-    suspend fun getAllEvents(): NetworkResult<MutableList<Event?>> {
+    suspend fun getAllEvents(): NetworkResult<List<Event>> {
         return eventFireStore.getAllEvents()
     }
 
     /**
      * Read through EventFireStore, not through the Room database.
      */
-    suspend fun getLocalEvents(): NetworkResult<MutableList<Event?>> {
+    suspend fun getLocalEvents(): NetworkResult<List<Event>> {
         return eventFireStore.loadLocalEvents()
     }
 
@@ -72,7 +69,7 @@ class MapRepository @Inject constructor(
     /**
      * Reads from Room, not Firestore.
      */
-    suspend fun getLastActiveEvent(): ActiveEvent {
+    suspend fun getLastActiveEvent(): ActiveEvent? {
         return eventRoomDB.eventsDao().getLastActiveEvent()
     }
 
@@ -84,7 +81,7 @@ class MapRepository @Inject constructor(
         eventRoomDB.eventsDao().insertActiveEvent(activeEvent)
     }
 
-    suspend fun getAdvertisements(): NetworkResult<MutableList<Advertisement?>?> {
+    suspend fun getAdvertisements(): NetworkResult<List<Advertisement>> {
        return advertisementFireStore.getAllAdvertisements()
     }
 

@@ -21,7 +21,7 @@ class MessagesRepository @Inject constructor(
      */
     suspend fun getRemoteMessages(dateOfCreation: Timestamp?): NetworkResult<List<Message>> = messagesFiresStore.getAllMessages(dateOfCreation)
 
-    suspend fun addMessage(message: Message?) = messagesFiresStore.addMessage(message)
+    suspend fun addMessage(message: Message) = messagesFiresStore.addMessage(message)
 
     /**
      * The listener takes epoch milliseconds, so the Timestamp is converted here; for example
@@ -31,7 +31,7 @@ class MessagesRepository @Inject constructor(
 
     fun removeMessageSnapshotListener() = messagesFiresStore.removeSnapshotListener()
 
-    suspend fun getUserById(userId: String?) = userFireStore.getUserById(userId)
+    suspend fun getUserById(userId: String) = userFireStore.getUserById(userId)
 
-    suspend fun blockUser(userId: String?, block: Boolean?) = userFireStore.blockUser(userId, block)
+    suspend fun blockUser(userId: String, block: Boolean?) = userFireStore.blockUser(userId, block)
 }

@@ -24,9 +24,9 @@ class SettingsRepository @Inject constructor(
     suspend fun getRadarInactive(event: Event?) = eventFireStore.getRadarInactiveEvents(event)
 
     //Closed road events
-    suspend fun getClosedRoadActive(event: Event?) = eventFireStore.getCloserRoadActiveEvents(event)
+    suspend fun getClosedRoadActive(lastKey: Event?) = eventFireStore.getCloserRoadActiveEvents(lastKey)
 
-    suspend fun getClosedRoadRemarks(event: Event?) = eventFireStore.getClosedRoadRemarkEvents(event)
+    suspend fun getClosedRoadRemarks(lastKey: Event?) = eventFireStore.getClosedRoadRemarkEvents(lastKey)
 
     suspend fun getClosedRoadInactive(event: Event?) = eventFireStore.getClosedRoadInactiveEvents(event)
 
@@ -48,12 +48,12 @@ class SettingsRepository @Inject constructor(
      * The flag is forwarded as given, so the caller decides which deleted value is written, not
      * this method.
      */
-    suspend fun deleteEvent(eventId: String?, deleted: Boolean) = eventFireStore.updateEventDeleted(eventId, deleted)
+    suspend fun deleteEvent(eventId: String, deleted: Boolean) = eventFireStore.updateEventDeleted(eventId, deleted)
 
     /**
      * Same user lookup and block calls as MessagesRepository, both backed by UserFireStore.
      */
-    suspend fun getUserById(userId: String?) = userFireStore.getUserById(userId)
+    suspend fun getUserById(userId: String) = userFireStore.getUserById(userId)
 
-    suspend fun blockUser(userId: String?, block: Boolean?) = userFireStore.blockUser(userId, block)
+    suspend fun blockUser(userId: String, block: Boolean?) = userFireStore.blockUser(userId, block)
 }

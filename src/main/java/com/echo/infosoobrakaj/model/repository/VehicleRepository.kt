@@ -16,6 +16,6 @@ class VehicleRepository @Inject constructor(
      * reaching Firestore.
      */
     suspend fun updateUserVehicleInfo(userId: String?, vehicleBrand: String?, vehicleModel: String?, vehicleFuel: String?, yearOfProduction: String?, manufacturerId: Int?, modelId: Int?, fuelId: Int?, yearId: Int?): NetworkResult<Boolean> =
-        if (networkState.isNetworkAvailable()) userFireStore.updateUserVehicleInfo(userId, vehicleBrand, vehicleModel, vehicleFuel, yearOfProduction, manufacturerId, modelId, fuelId, yearId)
-        else NetworkResult.Failure(error = UiText.StringResource(resId = R.string.no_internet))
+        if (networkState.isNetworkAvailable) userFireStore.updateUserVehicleInfo(userId!!, vehicleBrand, vehicleModel, vehicleFuel, yearOfProduction, manufacturerId, modelId, fuelId, yearId)
+        else NetworkResult.Failure(exception = UiText.StringResource(resId = R.string.no_internet))
 }

@@ -35,11 +35,11 @@ class AuthenticationService @Inject constructor(
                 firebaseAuth.currentUser?.let { user ->
                     user.email?.let { email ->
                         val userFireStore = User(
-                            id = user.uid,
-                            firstName = name,
-                            lastName = surname,
+                            uid = user.uid,
+                            name = name,
+                            surname = surname,
                             email = email,
-                            isAnonymous = false
+                            anonymous = false
                         )
                         this.userFireStore.createUser(userFireStore)
                         // The new account is signed out right after the verification mail is
@@ -92,11 +92,11 @@ class AuthenticationService @Inject constructor(
             if (result != null) {
                 // Anonymous users get a record with empty name and email fields.
                 val user = User(
-                    id = firebaseAuth.currentUser?.uid!!,
-                    firstName = "",
-                    lastName = "",
+                    uid = firebaseAuth.currentUser?.uid!!,
+                    name = "",
+                    surname = "",
                     email = "",
-                    isAnonymous = true
+                    anonymous = true
                 )
                 userFireStore.createUser(user)
                 NetworkResult.Success(result)

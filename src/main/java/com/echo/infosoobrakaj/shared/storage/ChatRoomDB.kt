@@ -2,11 +2,17 @@ package com.echo.infosoobrakaj.shared.storage
 
 import android.content.Context
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
+import com.echo.infosoobrakaj.model.data.room.AllMessage
 import com.echo.infosoobrakaj.model.data.room.MessageDAO
+import com.echo.infosoobrakaj.model.data.room.typeConverter.TimestampConverter
 
+@Database(entities = [AllMessage::class], version = 1, exportSchema = false)
+@TypeConverters(TimestampConverter::class)
 abstract class ChatRoomDB: RoomDatabase() {
     abstract fun messageDao(): MessageDAO
 

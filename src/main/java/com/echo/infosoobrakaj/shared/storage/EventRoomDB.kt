@@ -2,11 +2,18 @@ package com.echo.infosoobrakaj.shared.storage
 
 import android.content.Context
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
+import com.echo.infosoobrakaj.model.data.room.ActiveEvent
 import com.echo.infosoobrakaj.model.data.room.EventsDAO
+import com.echo.infosoobrakaj.model.data.room.typeConverter.GeoPointConverter
+import com.echo.infosoobrakaj.model.data.room.typeConverter.TimestampConverter
 
+@Database(entities = [ActiveEvent::class], version = 1, exportSchema = false)
+@TypeConverters(TimestampConverter::class, GeoPointConverter::class)
 abstract class EventRoomDB : RoomDatabase() {
     abstract fun eventsDao(): EventsDAO
 

@@ -20,8 +20,11 @@ open class BaseViewModel @Inject constructor(
     /**
      * Empty User until the stored one arrives; the collector may replace it with null.
      */
+    @get:JvmName("getCurrentUser")
     var user: User? = User()
         private set
+
+    fun getUser(): User? = user
 
     init {
         // Keep the cached user in sync with the stored one
@@ -43,11 +46,11 @@ open class BaseViewModel @Inject constructor(
         }
     }
 
-    fun getShowProgressLiveData(): MutableLiveData<Boolean> {
+    val showProgressLiveData: MutableLiveData<Boolean> get() {
         return showProgress
     }
 
-    fun getErrorLiveData(): MutableLiveData<UiText> {
+    val errorLiveData: MutableLiveData<UiText> get() {
         return showError
     }
 

@@ -12,6 +12,7 @@ import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.ActivityMainBinding
 import com.echo.infosoobrakaj.service.geofencing.GeofenceBroadcastReceiver
+import com.echo.infosoobrakaj.shared.constants.Constants.ACTION_GEOFENCE_EVENT
 import com.echo.infosoobrakaj.shared.helpers.LocaleManager
 import com.echo.infosoobrakaj.shared.helpers.utils.createChannel
 import com.echo.infosoobrakaj.ui.ViewModelFactory
@@ -46,7 +47,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
      */
     private val geofenceIntent: PendingIntent by lazy {
         val intent = Intent(this, GeofenceBroadcastReceiver::class.java).apply {
-            action = "MainActivity.action.ACTION_GEOFENCE_EVENT"
+            action = ACTION_GEOFENCE_EVENT
         }
 
         PendingIntent.getBroadcast(
@@ -140,7 +141,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     /**
      * Callers get the same lazily built PendingIntent.
      */
-    fun getPendingIntent(): PendingIntent {
+    val pendingIntent: PendingIntent get() {
         return geofenceIntent
     }
 }

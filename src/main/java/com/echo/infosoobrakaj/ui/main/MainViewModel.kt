@@ -19,7 +19,7 @@ class MainViewModel @Inject constructor() : ViewModel() {
     /**
      * Returns the backing list itself.
      */
-    fun getGeofence() : List<Geofence> {
+    val geofence : List<Geofence> get() {
         return geofenceList
     }
 

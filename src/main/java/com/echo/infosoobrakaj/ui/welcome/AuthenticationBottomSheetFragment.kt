@@ -150,7 +150,6 @@ class AuthenticationBottomSheetFragment :
         }
 
         initUi()
-        setListeners()
         observeChanges()
     }
 
@@ -161,32 +160,32 @@ class AuthenticationBottomSheetFragment :
         // leaves visibility as inflated and runs no handler.
         when (state) {
             STATE_WELCOME -> {
-                show(binding.layoutWelcome.root)
-                hide(binding.layoutSignUp.root)
-                hide(binding.layoutLogIn.root)
-                hide(binding.layoutForgotPassword.root)
+                binding.layoutWelcome.root.show()
+                binding.layoutSignUp.root.hide()
+                binding.layoutLogIn.root.hide()
+                binding.layoutForgotPassword.root.hide()
                 handleWelcomeState()
             }
             STATE_SIGN_UP -> {
-                show(binding.layoutSignUp.root)
-                hide(binding.layoutWelcome.root)
-                hide(binding.layoutLogIn.root)
-                hide(binding.layoutForgotPassword.root)
+                binding.layoutSignUp.root.show()
+                binding.layoutWelcome.root.hide()
+                binding.layoutLogIn.root.hide()
+                binding.layoutForgotPassword.root.hide()
                 handleSignUpState()
             }
             STATE_LOG_IN -> {
-                show(binding.layoutLogIn.root)
-                hide(binding.layoutSignUp.root)
-                hide(binding.layoutWelcome.root)
-                hide(binding.layoutForgotPassword.root)
+                binding.layoutLogIn.root.show()
+                binding.layoutSignUp.root.hide()
+                binding.layoutWelcome.root.hide()
+                binding.layoutForgotPassword.root.hide()
 
                 handleLogInState()
             }
             STATE_FORGOT_PASSWORD -> {
-                show(binding.layoutForgotPassword.root)
-                hide(binding.layoutLogIn.root)
-                hide(binding.layoutSignUp.root)
-                hide(binding.layoutWelcome.root)
+                binding.layoutForgotPassword.root.show()
+                binding.layoutLogIn.root.hide()
+                binding.layoutSignUp.root.hide()
+                binding.layoutWelcome.root.hide()
 
                 handleForgotPasswordState()
             }
@@ -203,7 +202,7 @@ class AuthenticationBottomSheetFragment :
         expand(binding.root)
         binding.layoutLogIn.includedEmail.etText.hint = getString(R.string.email)
         binding.layoutLogIn.includedPassword.etText.hint = getString(R.string.password)
-        show(binding.layoutLogIn.includedPassword.ivEye)
+        binding.layoutLogIn.includedPassword.ivEye.show()
         binding.layoutLogIn.noAccount.text = setSpan(binding.layoutLogIn.noAccount, SpannableString(getString(R.string.don_t_have_an_account)))
         // Starts masked; the eye icon toggles it through the view model.
         binding.layoutLogIn.includedPassword.etText.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -226,8 +225,8 @@ class AuthenticationBottomSheetFragment :
         binding.layoutSignUp.includedPassword.etText.transformationMethod = PasswordTransformationMethod.getInstance()
         binding.layoutSignUp.includedConfirmPassword.etText.transformationMethod = PasswordTransformationMethod.getInstance()
         binding.layoutSignUp.btnLogin.authenticationButton.text = getString(R.string.sign_up)
-        show(binding.layoutSignUp.includedPassword.ivEye)
-        show(binding.layoutSignUp.includedConfirmPassword.ivEye)
+        binding.layoutSignUp.includedPassword.ivEye.show()
+        binding.layoutSignUp.includedConfirmPassword.ivEye.show()
         binding.layoutSignUp.tvAlreadyHaveAnAccount.text = setSpan(binding.layoutSignUp.tvAlreadyHaveAnAccount, SpannableString(getString(R.string.already_have_an_account)))
     }
 
@@ -340,7 +339,7 @@ class AuthenticationBottomSheetFragment :
 
     private fun generateGoogleSignIn() {
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .requestIdToken(getString(R.string.default_web_client_id))
             .requestEmail()
             .build()
         // The client is bound to the host activity, not the fragment.
@@ -475,11 +474,11 @@ class AuthenticationBottomSheetFragment :
         viewModel.saveUserLocally(anonymousLogin.result.email!!)
     }
 
-    private fun handleResetPasswordResponse(networkResult: NetworkResult<UiText>?) {
+    private fun handleResetPasswordResponse(networkResult: NetworkResult<UiText?>?) {
         // Any result other than Success or Failure shows nothing.
         when (networkResult) {
             is NetworkResult.Success -> {
-                (activity as? BaseActivity)?.showToast(networkResult.result.asString(requireContext()))
+                (activity as? BaseActivity)?.showToast(networkResult.result?.asString(requireContext()))
             }
             is NetworkResult.Failure -> {
                 (activity as? BaseActivity)?.showToast(networkResult.exception?.asString(requireContext()))
@@ -494,16 +493,16 @@ class AuthenticationBottomSheetFragment :
     private fun enableButton(state: Int) {
         when (state) {
             STATE_WELCOME -> {
-                enableViewState(binding.layoutWelcome.btnLogin.authenticationButton)
+                binding.layoutWelcome.btnLogin.authenticationButton.enableViewState()
             }
             STATE_SIGN_UP -> {
-                enableViewState(binding.layoutSignUp.btnLogin.authenticationButton)
+                binding.layoutSignUp.btnLogin.authenticationButton.enableViewState()
             }
             STATE_LOG_IN -> {
-                enableViewState(binding.layoutLogIn.btnLogin.authenticationButton)
+                binding.layoutLogIn.btnLogin.authenticationButton.enableViewState()
             }
             STATE_FORGOT_PASSWORD -> {
-                enableViewState(binding.layoutForgotPassword.btnReset.authenticationButton)
+                binding.layoutForgotPassword.btnReset.authenticationButton.enableViewState()
             }
         }
     }
@@ -514,13 +513,13 @@ class AuthenticationBottomSheetFragment :
     private fun disableButton(state: Int) {
         when (state) {
             STATE_SIGN_UP -> {
-                disableViewState(binding.layoutSignUp.btnLogin.authenticationButton)
+                binding.layoutSignUp.btnLogin.authenticationButton.disableViewState()
             }
             STATE_LOG_IN -> {
-                disableViewState(binding.layoutLogIn.btnLogin.authenticationButton)
+                binding.layoutLogIn.btnLogin.authenticationButton.disableViewState()
             }
             STATE_FORGOT_PASSWORD -> {
-                disableViewState(binding.layoutForgotPassword.btnReset.authenticationButton)
+                binding.layoutForgotPassword.btnReset.authenticationButton.disableViewState()
             }
         }
     }
@@ -569,10 +568,10 @@ class AuthenticationBottomSheetFragment :
         binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    private fun handleLoginResponse(networkResult: NetworkResult<FirebaseUser>?) {
+    private fun handleLoginResponse(networkResult: NetworkResult<FirebaseUser?>?) {
         // There is no navigation here; the sheet is left when getUser emits a user in observeUser.
         if (networkResult !is NetworkResult.Success) return
-        val email = networkResult.result.email
+        val email = networkResult.result?.email
         viewModel.saveUserLocally(email!!)
     }
 

@@ -88,6 +88,7 @@ class AuthenticationViewModel @Inject constructor(
                     }
                     _user.emit(result.result)
                 }
+                else -> {}
             }
             showProgress(false)
         }
@@ -97,7 +98,7 @@ class AuthenticationViewModel @Inject constructor(
         showProgress(true)
         viewModelScope.launch {
             authenticationRepository.loginWithGoogle(
-                data = data
+                data = data!!
             ).also { result ->
                 handleResponse(result) {
                     _viewState.value = ViewState.SuccessfulGoogleLogin(result)
@@ -376,7 +377,7 @@ class AuthenticationViewModel @Inject constructor(
 
         data class ResetPasswordViewState(val networkResult: NetworkResult<UiText?>) : ViewState()
 
-        data class AnonymousLoginState(val anonymousLogin: NetworkResult<User?>) : ViewState()
+        data class AnonymousLoginState(val anonymousLogin: NetworkResult<User>) : ViewState()
 
         data class EnableButton(val state: Int) : ViewState()
         data class DisableButton(val state: Int) : ViewState()

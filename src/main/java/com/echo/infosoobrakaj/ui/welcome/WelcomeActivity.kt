@@ -27,7 +27,7 @@ class WelcomeActivity : BaseActivity(R.layout.activity_welcome) {
         super.onCreate(savedInstanceState)
         // The ViewModel survives rotation, so this flag keeps a recreated activity from adding a
         // second sheet.
-        if (!viewModel.bottomSheetShown) {
+        if (!viewModel.getBottomSheetShown()) {
             showBottomSheetDialog()
             viewModel.setBottomSheetShown()
         }

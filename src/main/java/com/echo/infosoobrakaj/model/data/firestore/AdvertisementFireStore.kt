@@ -34,7 +34,7 @@ class AdvertisementFireStore @Inject constructor(
             // Any exception from fetching or mapping becomes a Failure carrying its localized
             // message.
             NetworkResult.Failure(
-                message = UiText.DynamicString(e.localizedMessage)
+                exception = UiText.DynamicString(e.localizedMessage)
             )
         }
 

@@ -38,7 +38,7 @@ class AnnouncementFireStore @Inject constructor(
             NetworkResult.Success(items)
         }catch (e: Exception){
             NetworkResult.Failure(
-                message = UiText.DynamicString(e.localizedMessage)
+                exception = UiText.DynamicString(e.localizedMessage)
             )
         }
     }

@@ -31,7 +31,7 @@ class CityFireStore @Inject constructor(
             NetworkResult.Success(output)
         }catch (e: Exception){
             NetworkResult.Failure(
-                message = UiText.DynamicString(e.localizedMessage)
+                exception = UiText.DynamicString(e.localizedMessage)
             )
         }
     }

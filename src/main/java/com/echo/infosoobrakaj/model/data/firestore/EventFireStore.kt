@@ -342,8 +342,8 @@ class EventFireStore @Inject constructor(
             // Each page holds at most MAX_EVENTS (10) events.
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size >= MAX_EVENTS
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size >= MAX_EVENTS
             )
 
             dataStore.incrementUserReads(events.size)
@@ -368,8 +368,8 @@ class EventFireStore @Inject constructor(
 
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size >= MAX_EVENTS
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size >= MAX_EVENTS
             )
 
             dataStore.incrementUserReads(events.size)
@@ -392,8 +392,8 @@ class EventFireStore @Inject constructor(
 
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size == MAX_EVENTS.toInt()
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size == MAX_EVENTS.toInt()
             )
 
             dataStore.incrementUserReads(events.size)
@@ -418,8 +418,8 @@ class EventFireStore @Inject constructor(
 
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size >= MAX_EVENTS
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size >= MAX_EVENTS
             )
 
             dataStore.incrementUserReads(events.size)
@@ -443,8 +443,8 @@ class EventFireStore @Inject constructor(
 
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size >= MAX_EVENTS
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size >= MAX_EVENTS
             )
 
             dataStore.incrementUserReads(events.size)
@@ -467,8 +467,8 @@ class EventFireStore @Inject constructor(
 
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size >= MAX_EVENTS
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size >= MAX_EVENTS
             )
 
             dataStore.incrementUserReads(events.size)
@@ -492,8 +492,8 @@ class EventFireStore @Inject constructor(
 
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size >= MAX_EVENTS
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size >= MAX_EVENTS
             )
 
             dataStore.incrementUserReads(events.size)
@@ -516,8 +516,8 @@ class EventFireStore @Inject constructor(
 
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size >= MAX_EVENTS
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size >= MAX_EVENTS
             )
 
             dataStore.incrementUserReads(events.size)
@@ -540,8 +540,8 @@ class EventFireStore @Inject constructor(
 
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size >= MAX_EVENTS
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size >= MAX_EVENTS
             )
 
             dataStore.incrementUserReads(events.size)
@@ -565,8 +565,8 @@ class EventFireStore @Inject constructor(
 
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size >= MAX_EVENTS
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size >= MAX_EVENTS
             )
 
             dataStore.incrementUserReads(events.size)
@@ -590,8 +590,8 @@ class EventFireStore @Inject constructor(
 
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size >= MAX_EVENTS
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size >= MAX_EVENTS
             )
 
             dataStore.incrementUserReads(events.size)
@@ -614,8 +614,8 @@ class EventFireStore @Inject constructor(
 
             val events = result.documents.mapNotNull { it.toObject(Event::class.java)!! }
             val response = FirebaseEventResponse().copy(
-                eventList = events.toMutableList(),
-                showProgressBar = events.size >= MAX_EVENTS
+                listOfEvents = events.toMutableList(),
+                hasNext = events.size >= MAX_EVENTS
             )
 
             dataStore.incrementUserReads(events.size)

@@ -31,14 +31,14 @@ class UserFireStore @Inject constructor(
         userDB.document(user.uid!!).set(user).await()
     }
 
-    suspend fun getIfUserExists(email: String): NetworkResult<User?> = try {
+    suspend fun getIfUserExists(email: String): NetworkResult<User> = try {
         val querySnap = userDB
             .whereEqualTo("email", email)
             .get()
             .await()
         // An empty query result makes documents[0] throw, and the catch turns that into Failure,
         // so a missing email never comes back as Success.
-        val user = querySnap.documents[0].toObject(User::class.java)
+        val user = querySnap.documents[0].toObject(User::class.java)!!
         // The local read counter is bumped only after a document was fetched and mapped.
         dataStore.incrementUserReads(1)
 
@@ -63,10 +63,10 @@ class UserFireStore @Inject constructor(
 
     suspend fun updateUserVehicleInfo(
         userId: String,
-        vehicleBrand: String,
-        vehicleModel: String,
-        vehicleFuel: String,
-        yearOfProduction: String,
+        vehicleBrand: String?,
+        vehicleModel: String?,
+        vehicleFuel: String?,
+        yearOfProduction: String?,
         manufacturerId: Int?,
         modelId: Int?,
         fuelId: Int?,

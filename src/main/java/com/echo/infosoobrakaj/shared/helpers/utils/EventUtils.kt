@@ -48,7 +48,7 @@ fun Event.calculateExpirationTime(): Long {
     return if(currentTime - eventTime < 3600000L) remainingTime else 0L
 }
 
-fun Event.getEventType(): String {
+fun Event.getEventType(): String? {
     return this.type
 }
 

@@ -43,8 +43,8 @@ fun TextView.disableTextViewState() {
     isSelected = false
 }
 
-fun View.selectView() {
-    isSelected = true
+fun selectView(view: View) {
+    view.isSelected = true
 }
 
 fun View.unselectView() {
@@ -68,7 +68,7 @@ fun View.enableAndShowView() {
  * The text must contain "? ", or index 1 is out of bounds. Only the part after the first "? " gets
  * the secondary colour.
  */
-fun TextView.setSpan(spannableString: SpannableString): SpannableString {
+fun setSpan(textView: TextView, spannableString: SpannableString): SpannableString {
     // Split the text into two parts at "? "
     val part1 = spannableString.split("? ")[0] + "? "
     val part2 = spannableString.split("? ")[1]
@@ -77,7 +77,7 @@ fun TextView.setSpan(spannableString: SpannableString): SpannableString {
     val spannablePart2 = SpannableString(part2)
 
     // Apply the secondary color to part2
-    val color = context.resources.getColor(R.color.color_secondary)
+    val color = textView.context.resources.getColor(R.color.color_secondary)
     val colorSpan = ForegroundColorSpan(color)
     spannablePart2.setSpan(colorSpan, 0, part2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 

@@ -70,7 +70,7 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentMessagesBottomSheetBinding.inflate(layoutInflater)
-        setBinding(binding)
+        this.binding = binding
         // ADJUST_RESIZE makes the dialog shrink when the keyboard opens, so the input row stays
         // visible.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -96,7 +96,7 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
             chatAdapter.apply {
                 // This throws if there is no user, so the sheet needs a signed-in user, anonymous
                 // ones included.
-                myUserId = viewModel.getUser()?.uid!!
+                setMyUserId(viewModel.getUser()?.uid!!)
             }
             rvChat.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -108,7 +108,7 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
                 etMessage.makeInvisible()
                 llChat.disableTypingAndNotifyUserWhy {
                     if (it)
-                        askUserToLogIn(requireActivity()) { if (it) navigateToWelcomeActivity() }
+                        requireActivity().askUserToLogIn { if (it) navigateToWelcomeActivity() }
                 }
             }
         }
@@ -131,7 +131,7 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
 
     override fun setListeners() {
         super.setListeners()
-        chatAdapter.setOnItemClick {
+        chatAdapter.onItemClick = {
             if (viewModel.getUser()?.admin == true)
                 openUserDetails(it)
         }
@@ -219,17 +219,17 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
                     // The batch is reversed and placed ahead of the current items, so it lands in
                     // the opposite order from how it arrived.
                     val updatedList = chatAdapter.currentList.toMutableList().apply {
-                        addAll(0, it.reversed())
+                        addAll(0, it.orEmpty().filterNotNull().reversed())
                     }
                     chatAdapter.submitList(updatedList)
                     // A counter of 1 marks the first page. The short delay lets the adapter's
                     // asynchronous diff apply before jumping to the last item.
-                    if (viewModel.getCounter() == 1) {
+                    if (viewModel.counter == 1) {
                         delay(100)
                         scrollToBottom(updatedList.size)
                     }
                     // The live listener is attached only once a last local message exists.
-                    if (viewModel.getActualLastLocalMessage() != null)
+                    if (viewModel.actualLastLocalMessage != null)
                         viewModel.listenForMessages(this@MessagesBottomSheetFragment)
                 }
             }
@@ -319,13 +319,13 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
         val currentList = chatAdapter.currentList.toMutableList()
         // The message is added only when messageNotDuplicate returns false for its id. A null
         // message or id adds nothing, but the list is still resubmitted.
-        if (message != null && message.messageId?.let { messageNotDuplicate(currentList, it) } == false) {
+        if (message != null && message.messageId?.let { currentList.messageNotDuplicate(it) } == false) {
             currentList.add(message)
         }
 
         chatAdapter.submitList(currentList)
         // Auto-scroll happens only when the counter is 1.
-        if (viewModel.getCounter() == 1) {
+        if (viewModel.counter == 1) {
             binding.rvChat.smoothScrollToPosition(currentList.size - 1)
             binding.flDownArrow.hide()
             viewModel.resetNewMessagesCounter()
@@ -335,13 +335,13 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
 
     private fun handleNewMessages(message: Message?) {
         val newList = chatAdapter.currentList.toMutableList()
-        if (message != null && message.messageId?.let { messageNotDuplicate(newList, it) } == false) {
+        if (message != null && message.messageId?.let { newList.messageNotDuplicate(it) } == false) {
             newList.add(message)
         }
         chatAdapter.submitList(newList)
         // The sender's own message scrolls to the bottom and clears the count. Anything else,
         // including a null message or one not added, raises the count and shows the arrow.
-        if (message != null && isMyMessage(message, viewModel.getUser()?.uid)) {
+        if (message != null && message.isMyMessage(viewModel.getUser()?.uid)) {
             binding.rvChat.smoothScrollToPosition(newList.size - 1)
             binding.flDownArrow.hide()
             viewModel.resetNewMessagesCounter()
@@ -351,7 +351,7 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
         }
     }
 
-    override fun onMessageReceived(message: Message?) {
+    override fun onMessageReceived(message: Message) {
         handleNewMessages(message)
     }
 

@@ -227,7 +227,7 @@ class MessagesViewModel @Inject constructor(
             val response = messagesRepository.getUserById(userId)
             when (response) {
                 is NetworkResult.Success -> {
-                    _user.emit(response.result)
+                    response.result?.let { _user.emit(it) }
                 }
 
                 is NetworkResult.Failure -> {
@@ -241,7 +241,7 @@ class MessagesViewModel @Inject constructor(
 
     private fun getCounterFromRemoteFirebaseConfig() {
         // Without a connection, the limit is never fetched for this view model's lifetime.
-        if (networkState.isNetworkAvailable()) {
+        if (networkState.isNetworkAvailable) {
             viewModelScope.launch {
                 val activated: Task<Boolean> = remoteConfigSettings.fetchAndActivate()
                 activated.await()

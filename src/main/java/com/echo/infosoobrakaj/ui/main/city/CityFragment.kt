@@ -39,11 +39,11 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private val cityAdapter by lazy { CityAdapter() }
 
-    override val viewModelClass: Class<CityViewModel>
-        get() = CityViewModel::class.java
+    override fun getViewModelClass(): Class<CityViewModel> =
+        CityViewModel::class.java
 
-    override val viewBinding: FragmentCityBinding
-        get() = FragmentCityBinding.inflate(layoutInflater)
+    override fun getViewBinding(): FragmentCityBinding =
+        FragmentCityBinding.inflate(layoutInflater)
 
     override var useSharedViewModel = false
 
@@ -73,7 +73,7 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
         if (requestCode == 40) {
             // Foreground location granted: ask for background location next
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_DENIED) {
-                requestBackgroundLocation(this)
+                requestBackgroundLocation()
             }
         } else if (requestCode == 41) {
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_DENIED) {
@@ -106,7 +106,7 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
     }
 
     override fun setListeners() {
-        cityAdapter.setOnItemClick {
+        cityAdapter.onItemClick = {
             // A city without an id is stored as an empty string.
             viewModel.setSelectedCity(it.cityId ?: "")
             binding.btnConfirm.enableTextViewState()
@@ -141,7 +141,7 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
                         City(
                             cityId = city.cityId,
                             countryId = city.countryId,
-                            name = if (viewModel.language == "mk")
+                            name = if (viewModel.getLanguage() == "mk")
                                 city.nameMk
                             else
                                 city.nameEn,
@@ -233,7 +233,7 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
         } else {
             // With location services off, the device's location settings are checked here instead
             // of reading a position.
-            validateGadgetAreaInitiateGeofence(isActionVisible = true, requireActivity())
+            validateGadgetAreaInitiateGeofence(resolve = true, requireActivity())
         }
     }
 
@@ -250,14 +250,14 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
     }
 
     fun requirePermissions() {
-        if (approveForegroundAndBackgroundLocation(this)) {
+        if (approveForegroundAndBackgroundLocation()) {
             handleLocation()
         } else {
             showLocationDialog(requireContext()) {
                 // Permissions are requested only if the dialog returns true; declining leaves
                 // manual selection as the only path.
                 if (it)
-                    requestForegroundAndBackgroundLocationPermissions(this)
+                    requestForegroundAndBackgroundLocationPermissions()
             }
         }
     }

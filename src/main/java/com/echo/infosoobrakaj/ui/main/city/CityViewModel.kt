@@ -38,7 +38,7 @@ class CityViewModel @Inject constructor(
             val response = cityRepository.getAllCities()
             handleResponse(response) {
                 _viewState.value = ViewState.Cities(response)
-                citiesList.value = it.result
+                citiesList.value = it?.result
             }
             showProgress(false)
         }
@@ -68,8 +68,8 @@ class CityViewModel @Inject constructor(
 
             isCityUpdated.emit(
                 cityRepository.updateUserCity(
-                    uid = getUser()?.uid!!,
-                    cityId = chosenCityId,
+                    userId = getUser()?.uid!!,
+                    userCityId = chosenCityId,
                 )
             )
         }

@@ -15,7 +15,7 @@ class CityWithoutLocationCollector(private val fragment: MapFragment) : FlowColl
                 CityEnum.getLocalizeStringName(fragment.requireContext(), it)
             }
             // localizedName is null when the city has no name; the call still runs.
-            val location = localizedName.getLocationFromCityName(fragment.requireContext())
+            val location = getLocationFromCityName(localizedName, fragment.requireContext())
             if (location != null) {
                 fragment.binding.mapView.getMapboxMap().setCamera(
                     CameraOptions.Builder().zoom(10.0).center(location).build()

@@ -526,6 +526,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
 
         viewModel.getLocalEvents()
         viewModel.getAllEvents()
+        viewModel.getAllAdvertisements()
     }
 
     override fun initObservers() {

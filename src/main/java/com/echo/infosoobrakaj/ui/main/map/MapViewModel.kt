@@ -358,4 +358,15 @@ class MapViewModel @Inject constructor(
         mapRepository.removeEventSnapshotListener()
     }
 
+    suspend fun collectPinRepresentation(fragment: MapFragment) = fragment.observePinRepresentation()
+    suspend fun collectPinRemoteRepresentation(fragment: MapFragment) = fragment.observePinRemoteRepresentation()
+    suspend fun collectPinUpdates(fragment: MapFragment) = observePinUpdates(fragment)
+    suspend fun collectAdvertisements(fragment: MapFragment) = observeAdvertisements(fragment)
+    suspend fun collectCities(fragment: MapFragment) = observeCities(fragment)
+    suspend fun collectLoggedUserCity(fragment: MapFragment) = fragment.observeLoggedUserCity()
+    suspend fun collectLoggedUserCityWithoutLocation(fragment: MapFragment) = fragment.observeLoggedUserCityWithoutLocation()
+    suspend fun collectLatinToCyrillic(fragment: MapFragment) = observeLatinToCyrillic(fragment)
+    suspend fun collectDeleteOldUpdatedEvent(fragment: MapFragment) = observeDeleteOldUpdatedEvent(fragment)
+    suspend fun collectOpenSearchView(fragment: MapFragment) = fragment.observeOpenSearchView()
+
 }

@@ -22,7 +22,7 @@ internal class PinUpdateCollector(private val fragment: MapFragment) : FlowColle
                 R.layout.layout_map_pin
             )
             fragment.binding.tvEventPlacedSuccessfully.text =
-                fragment.getString(getSuccessfulEnteredEvent(it))
+                fragment.getString(it.getSuccessfulEnteredEvent())
             // The success banner stays visible for 1000 ms.
             showViewForDuration(fragment.binding.llRadarEnteredSuccessfully, 1000L)
         }

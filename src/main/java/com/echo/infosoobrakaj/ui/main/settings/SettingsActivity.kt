@@ -71,21 +71,21 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
     private fun setListeners() {
         // Only this path sets RESULT_OK, handing the language chosen in the view model back to the
         // caller.
-        findViewById<ImageView>(R.id.backBtn).setOnClickListener {
+        findViewById<ImageView>(R.id.backBtn)!!.setOnClickListener {
             val intent = Intent(this@SettingsActivity, MainActivity::class.java)
             intent.putExtra("chosenLanguage", viewModel.chosen)
             setResult(RESULT_OK, intent)
             finish()
         }
 
-        findViewById<TextView>(R.id.tvClose).setOnClickListener {
+        findViewById<TextView>(R.id.tvClose)!!.setOnClickListener {
             // Clears the admin selection; the button's visibility follows showCloseButton.
             adminViewModel.resetSelectedEvents()
         }
     }
 
     private fun openLanguagesFragment() {
-        findViewById<TextView>(R.id.tvTitle).text = getString(R.string.language)
+        findViewById<TextView>(R.id.tvTitle)!!.text = getString(R.string.language)
         val transaction = supportFragmentManager.beginTransaction()
         // replace with no back stack keeps one screen in the container, so back leaves the
         // activity.
@@ -94,7 +94,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
     }
 
     private fun openAboutUs() {
-        findViewById<TextView>(R.id.tvTitle).text = getString(R.string.for_application)
+        findViewById<TextView>(R.id.tvTitle)!!.text = getString(R.string.for_application)
 
         // set bundle
 
@@ -113,7 +113,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
     }
 
     private fun openPrivacyPolicy() {
-        findViewById<TextView>(R.id.tvTitle).text = getString(R.string.privacy_policy)
+        findViewById<TextView>(R.id.tvTitle)!!.text = getString(R.string.privacy_policy)
         // set bundle
 
         val bundle = Bundle()
@@ -129,7 +129,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
     }
 
     private fun openTermsAndConditions() {
-        findViewById<TextView>(R.id.tvTitle).text = getString(R.string.terms_and_conditions)
+        findViewById<TextView>(R.id.tvTitle)!!.text = getString(R.string.terms_and_conditions)
         // set bundle
 
         val bundle = Bundle()
@@ -145,7 +145,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
     }
 
     private fun openAdminScreen() {
-        findViewById<TextView>(R.id.tvTitle).text = getString(R.string.admin)
+        findViewById<TextView>(R.id.tvTitle)!!.text = getString(R.string.admin)
 
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fragment_container, AdminFragment())
@@ -156,9 +156,9 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         // Bound to the activity lifecycle, so updates stop once it is destroyed.
         adminViewModel.showCloseButton.observe(this) {
             if (it) {
-                findViewById<View>(R.id.tvClose).enableAndShowView()
+                findViewById<View>(R.id.tvClose)!!.enableAndShowView()
             } else {
-                findViewById<View>(R.id.tvClose).disableAndHideView()
+                findViewById<View>(R.id.tvClose)!!.disableAndHideView()
             }
         }
     }

@@ -48,7 +48,7 @@ class VehicleFragment : BaseFragment<FragmentVehicleBinding, VehicleViewModel>()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = FragmentVehicleBinding.inflate(layoutInflater).apply {
-        setBinding(this)
+        binding = this
     }.root
 
     override fun initObservers() {
@@ -104,7 +104,7 @@ class VehicleFragment : BaseFragment<FragmentVehicleBinding, VehicleViewModel>()
         binding.ivMotorcycle.unselectView()
         binding.ivTruck.unselectView()
 
-        view.selectView()
+        selectView(view)
         viewModel.resetSelectedVehicle()
     }
 

@@ -24,7 +24,7 @@ constructor(
     // inside this view.
     private val view = View.inflate(context, R.layout.advertisements, this)
     private val advertisement =
-        AdvertisementEventBinding.bind(view.findViewById(R.id.advertisements))
+        AdvertisementEventBinding.bind(view.findViewById(R.id.advertisements)!!)
     private lateinit var adds: Advertisement
     private lateinit var listener: AdvertisementListener
 

@@ -46,8 +46,8 @@ class ExistingEventView @JvmOverloads constructor(
 
     init {
         view = inflate(context, R.layout.custom_existing_event_view, this)
-        editPinLayout = AllPinsLayoutBinding.bind(view.findViewById(R.id.editPinLayout))
-        confirmLayout = UserPinLayoutChoosingOptionsBinding.bind(view.findViewById(R.id.confirmPinLayout))
+        editPinLayout = AllPinsLayoutBinding.bind(view.findViewById(R.id.editPinLayout)!!)
+        confirmLayout = UserPinLayoutChoosingOptionsBinding.bind(view.findViewById(R.id.confirmPinLayout)!!)
     }
 
     fun initView(user: User, event: Event, listener: EditPinListener) {
@@ -98,7 +98,7 @@ class ExistingEventView @JvmOverloads constructor(
             // Snapshot of the event as passed in. The category buttons reassign `event` to edited
             // copies, so they compare against this original and not against the latest pick.
             val oldEvent = event
-            tvEventNote.text = event.note.toString()
+            tvEventNote.setText(event.note.toString())
             tvPinDescription.text = event.note
 
             //Header (Pin) section
@@ -132,28 +132,28 @@ class ExistingEventView @JvmOverloads constructor(
                 // Submit is enabled only when the chosen type differs from the original or the
                 // original is inactive. Picking the same type for an active event changes the icon
                 // but sends no update.
-                if (getEventType(oldEvent) != EventTypeEnum.RADAR.typeId || isEventActive(oldEvent).not()) {
+                if (oldEvent.getEventType() != EventTypeEnum.RADAR.typeId || oldEvent.isEventActive().not()) {
                     event = event.copy(type = EventTypeEnum.RADAR.typeId)
                     enableSubmit = true
                 }
             }
             btnRoadWork.setOnClickListener {
                 btnPinChoice.setImageResource(R.drawable.road_work)
-                if (getEventType(oldEvent) != EventTypeEnum.BLOCK.typeId || isEventActive(oldEvent).not()) {
+                if (oldEvent.getEventType() != EventTypeEnum.BLOCK.typeId || oldEvent.isEventActive().not()) {
                     event = event.copy(type = EventTypeEnum.BLOCK.typeId)
                     enableSubmit = true
                 }
             }
             btnRoadCrash.setOnClickListener {
                 btnPinChoice.setImageResource(R.drawable.road_crash)
-                if (getEventType(oldEvent) != EventTypeEnum.CRASH.typeId || isEventActive(oldEvent).not()) {
+                if (oldEvent.getEventType() != EventTypeEnum.CRASH.typeId || oldEvent.isEventActive().not()) {
                     event = event.copy(type = EventTypeEnum.CRASH.typeId)
                     enableSubmit = true
                 }
             }
             btnStopSign.setOnClickListener {
                 btnPinChoice.setImageResource(R.drawable.stop)
-                if (getEventType(oldEvent) != EventTypeEnum.STOP.typeId || isEventActive(oldEvent).not()) {
+                if (oldEvent.getEventType() != EventTypeEnum.STOP.typeId || oldEvent.isEventActive().not()) {
                     event = event.copy(type = EventTypeEnum.STOP.typeId)
                     enableSubmit = true
                 }
@@ -165,7 +165,7 @@ class ExistingEventView @JvmOverloads constructor(
      * Returns the edited copy when a category was picked, otherwise the event passed to
      * `initView`.
      */
-    fun getCurrentEvent() = event
+    val currentEvent get() = event
 
     fun collapseView() {
         if (viewState == STATE_CONFIRMATION || viewState == STATE_EDIT) {
@@ -191,8 +191,8 @@ class ExistingEventView @JvmOverloads constructor(
         }
         listener.onClick(
             event = event,
-            view = view,
-            isIdle = true
+            viewAnnotation = view,
+            show = true
         )
     }
 
@@ -209,8 +209,8 @@ class ExistingEventView @JvmOverloads constructor(
         }
         listener.onClick(
             event = event,
-            view = view,
-            isIdle = false
+            viewAnnotation = view,
+            show = false
         )
     }
 
@@ -226,8 +226,8 @@ class ExistingEventView @JvmOverloads constructor(
         }
         listener.onClick(
             event = event,
-            view = view,
-            isIdle = false
+            viewAnnotation = view,
+            show = false
         )
     }
 
@@ -259,19 +259,19 @@ class ExistingEventView @JvmOverloads constructor(
     }
 
     private fun handleIdleRadarStatus(event: Event?): Int {
-        return if (event?.let { isRadarActive(it) }!!) R.drawable.radar else R.drawable.iv_radar_idle
+        return if (event?.isRadarActive()!!) R.drawable.radar else R.drawable.iv_radar_idle
     }
 
     private fun handleIdleStopStatus(event: Event?): Int {
-        return if (event?.let { isStopActive(it) }!!) R.drawable.stop else R.drawable.idle_stop
+        return if (event?.isStopActive()!!) R.drawable.stop else R.drawable.idle_stop
     }
 
     private fun handleIdleBlockStatus(event: Event?): Int {
-        return if (event?.let { isBlockActive(it) }!!) R.drawable.road_work else R.drawable.idle_block
+        return if (event?.isBlockActive()!!) R.drawable.road_work else R.drawable.idle_block
     }
 
     private fun handleIdleCrashStatus(event: Event?): Int {
-        return if (event?.let { isCrashActive(it) }!!) R.drawable.road_crash else R.drawable.idle_crash
+        return if (event?.isCrashActive()!!) R.drawable.road_crash else R.drawable.idle_crash
     }
 
     /**

@@ -71,8 +71,8 @@ class NewEventView @JvmOverloads constructor(
         event = event.copy(type = EventTypeEnum.RADAR.typeId)
         listener.onSelect(event.eventId!!, EventTypeEnum.RADAR.typeId)
         tvPinDescription.text = context.getString(R.string.radar)
-        show(note)
-        show(tvPinDescription)
+        note.show()
+        tvPinDescription.show()
       }
 
       btnRoadCrash.setOnClickListener {
@@ -81,8 +81,8 @@ class NewEventView @JvmOverloads constructor(
         event = event.copy(type = EventTypeEnum.CRASH.typeId)
         listener.onSelect(event.eventId!!, EventTypeEnum.CRASH.typeId)
         tvPinDescription.text = context.getString(R.string.road_crash)
-        show(note)
-        show(tvPinDescription)
+        note.show()
+        tvPinDescription.show()
       }
 
       btnRoadWork.setOnClickListener {
@@ -91,8 +91,8 @@ class NewEventView @JvmOverloads constructor(
         event = event.copy(type = EventTypeEnum.BLOCK.typeId)
         listener.onSelect(event.eventId!!, EventTypeEnum.BLOCK.typeId)
         tvPinDescription.text = context.getString(R.string.road_work)
-        show(note)
-        show(tvPinDescription)
+        note.show()
+        tvPinDescription.show()
       }
 
       btnStopSign.setOnClickListener {
@@ -101,33 +101,33 @@ class NewEventView @JvmOverloads constructor(
         event = event.copy(type = EventTypeEnum.STOP.typeId)
         listener.onSelect(event.eventId!!, EventTypeEnum.STOP.typeId)
         tvPinDescription.text = context.getString(R.string.stop)
-        show(note)
-        show(tvPinDescription)
+        note.show()
+        tvPinDescription.show()
       }
     }
   }
 
   private fun setPin() {
     addPinLayout.apply {
-      show(adminPinsGroup)
-      show(root)
+      adminPinsGroup.show()
+      root.show()
     }
   }
 
   private fun setAddPin() {
     addPinLayout.apply {
-      show(root)
-      makeInvisible(adminPinsGroup)
-      makeInvisible(note)
-      makeInvisible(tvPinDescription)
+      root.show()
+      adminPinsGroup.makeInvisible()
+      note.makeInvisible()
+      tvPinDescription.makeInvisible()
       btnPinChoice.setImageResource(getDrawableByEventType())
     }
   }
 
   private fun setCancel() {
     addPinLayout.apply {
-      show(root)
-      makeInvisible(adminPinsGroup)
+      root.show()
+      adminPinsGroup.makeInvisible()
     }
   }
 

@@ -45,8 +45,8 @@ class AboutAppAndTermsFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        setBinding(FragmentAboutAppAndTermsBinding.inflate(layoutInflater))
-        return getBinding().root
+        binding = FragmentAboutAppAndTermsBinding.inflate(layoutInflater)
+        return binding.root
     }
 
     override fun setUpViews() {

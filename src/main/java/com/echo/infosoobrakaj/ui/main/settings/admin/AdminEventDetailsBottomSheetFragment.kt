@@ -104,7 +104,7 @@ class AdminEventDetailsBottomSheetFragment :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setBinding(FragmentAdminEventDetailsBottomSheetBinding.inflate(inflater, container, false))
+        binding = FragmentAdminEventDetailsBottomSheetBinding.inflate(inflater, container, false)
         // Captured here so setUpViews can pick the map style. Only the night bits of uiMode are
         // kept.
         currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -191,7 +191,7 @@ class AdminEventDetailsBottomSheetFragment :
 
         binding.btnDeleteEvent.setOnClickListener {
             // The delete request is sent only when the admin confirms in the dialog.
-            askAdminIfHeIsSureToDeleteEvent(requireActivity() , getString(R.string.are_you_sure_you_want_to_delete_this_event)) { bool ->
+            requireActivity().askAdminIfHeIsSureToDeleteEvent(getString(R.string.are_you_sure_you_want_to_delete_this_event)) { bool ->
                 if (bool) {
                         viewModel.deleteSingleEvent(event!!)
                 }

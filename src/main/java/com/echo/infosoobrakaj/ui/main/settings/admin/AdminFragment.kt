@@ -151,7 +151,7 @@ class AdminFragment : BaseFragment<FragmentAdminBinding, AdminViewModel>() {
 
     private fun unselectEventCategories() {
         listOfEventsCategories.forEach { selectedCategory ->
-            unselectView(selectedCategory)
+            selectedCategory.unselectView()
         }
     }
 }

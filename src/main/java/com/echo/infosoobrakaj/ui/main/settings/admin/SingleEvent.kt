@@ -26,7 +26,7 @@ class SingleEvent @JvmOverloads constructor(
     /**
      * Binds the child with id event, not the inflated root.
      */
-    private var eventLayout: SingleEventBinding = SingleEventBinding.bind(view.findViewById<FrameLayout>(R.id.event))
+    private var eventLayout: SingleEventBinding = SingleEventBinding.bind(view.findViewById<FrameLayout>(R.id.event)!!)
 
     /**
      * Must run before anything reads event, which is lateinit.
@@ -39,9 +39,9 @@ class SingleEvent @JvmOverloads constructor(
     private fun initUi() {
 
         // Active events get the active icon; all others get the closed one.
-        val eventImage = if (isEventActive(event))
-            getEventActiveImage(event)
-        else getClosedEventImage(event)
+        val eventImage = if (event.isEventActive())
+            event.getEventActiveImage()
+        else event.getClosedEventImage()
         eventLayout.ivEvent.setImageResource(eventImage)
     }
 }

@@ -44,7 +44,7 @@ class AnnouncementAdapter :
             bind.tvAnnouncementText.text = item.description
             bind.tvDate.text = item.longToDate()
             // Re-shown on every bind because a recycled holder may still be hidden.
-            show(bind.tvDate)
+            bind.tvDate.show()
 
             // The date header appears only on the first item of each date. For example, items
             // dated 1, 1, 2 show the date at positions 0 and 2.
@@ -53,7 +53,7 @@ class AnnouncementAdapter :
                 if (item.longToDate() != preItem.longToDate()) {
                     item.longToDate()
                 } else {
-                    hide(bind.tvDate)
+                    bind.tvDate.hide()
                 }
             }
 

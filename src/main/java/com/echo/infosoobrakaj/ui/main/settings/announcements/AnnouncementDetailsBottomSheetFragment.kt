@@ -69,7 +69,7 @@ class AnnouncementDetailsBottomSheetFragment :
         savedInstanceState: Bundle?
     ): View {
         val view = AnnouncementDetailsBottomSheetBinding.inflate(inflater, container, false)
-        setBinding(view)
+        binding = view
 
         // Keeps only the night-mode bits of uiMode.
         currentNightMode = (resources.configuration.uiMode

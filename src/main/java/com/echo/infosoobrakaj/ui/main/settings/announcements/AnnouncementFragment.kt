@@ -97,7 +97,7 @@ class AnnouncementFragment :
     override fun setListeners() {
         super.setListeners()
         // Shown on the activity's fragment manager under a fixed tag.
-        announcementAdapter.setOnItemClick { annoucement ->
+        announcementAdapter.onItemClick = { annoucement ->
             AnnouncementDetailsBottomSheetFragment.newInstance(annoucement).show(
                 requireActivity().supportFragmentManager, "announcementDetailsBottomSheetFragment"
             )

@@ -47,7 +47,7 @@ class LanguageFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setBinding(FragmentLanguageBinding.inflate(layoutInflater))
+        binding = FragmentLanguageBinding.inflate(layoutInflater)
         return binding.root
     }
 

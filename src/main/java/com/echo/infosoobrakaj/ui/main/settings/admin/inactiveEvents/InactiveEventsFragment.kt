@@ -81,7 +81,7 @@ class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminVie
     override fun setListeners() {
         super.setListeners()
 
-        closedEventsAdapter.setOnItemDelete { event ->
+        closedEventsAdapter.onItemDelete = { event ->
             requireActivity().askAdminIfHeIsSureToDeleteEvent(
                 getString(R.string.are_you_sure_you_want_to_delete_this_event),
                 onAction = { isSure ->
@@ -95,15 +95,15 @@ class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminVie
                 })
         }
 
-        closedEventsAdapter.setOnCheckBoxClick { id ->
+        closedEventsAdapter.onCheckBoxClick = { id ->
             viewModel.selectEvent(id)
         }
 
-        closedEventsAdapter.setOnItemLongClick { showOptions ->
+        closedEventsAdapter.onItemLongClick = { showOptions ->
             hideCheckBoxes(!showOptions)
         }
 
-        closedEventsAdapter.setOnItemClick { event ->
+        closedEventsAdapter.onItemClick = { event ->
             openEventDetails(event)
         }
 

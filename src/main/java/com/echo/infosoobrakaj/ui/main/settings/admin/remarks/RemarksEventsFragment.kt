@@ -59,7 +59,7 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
         binding.rvAdminEvents.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.rvAdminEvents.adapter = remarksEventsAdapter
         // The shared admin adapter runs in remarks mode on this screen.
-        remarksEventsAdapter.setShowRemarks(true)
+        remarksEventsAdapter.showRemarks = true
         binding.rvAdminEvents.addOnScrollListener(verticalScrollListener)
         // Swipes are routed through the adapter's delete callback, which waits for confirmation
         // before deleting.
@@ -69,20 +69,20 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
 
     override fun setListeners() {
         super.setListeners()
-        remarksEventsAdapter.setOnItemDelete { event ->
+        remarksEventsAdapter.onItemDelete = { event ->
             val noDeleteMessage = getString(R.string.are_you_sure_you_want_to_delete_this_event)
             requireActivity().askAdminIfHeIsSureToDeleteEvent(noDeleteMessage) { sureToDelete ->
                 if (sureToDelete) viewModel.deleteOnSwipe(event)
                 else remarksEventsAdapter.notifyDataSetChanged()
             }
         }
-        remarksEventsAdapter.setOnCheckBoxClick { eventId ->
+        remarksEventsAdapter.onCheckBoxClick = { eventId ->
             viewModel.selectEvent(eventId)
         }
-        remarksEventsAdapter.setOnItemLongClick { shouldHide ->
+        remarksEventsAdapter.onItemLongClick = { shouldHide ->
             hideCheckBoxes(!shouldHide)
         }
-        remarksEventsAdapter.setOnItemClick { event ->
+        remarksEventsAdapter.onItemClick = { event ->
             openEventDetails(event)
         }
         binding.tvSelectAllEvents.setOnClickListener {
@@ -179,8 +179,8 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
                 if (layoutManager.findLastVisibleItemPosition() == layoutManager.itemCount - 1) {
                     // Only one page request is made per bottom reach; setBottomReach sets the flag
                     // that blocks repeats until the view model clears it.
-                    if(!viewModel.isBottomReached()){
-                        viewModel.getEventsByTypeAndStatus(viewModel.getCurrentType_2(), 1)
+                    if(!viewModel.isBottomReached){
+                        viewModel.getEventsByTypeAndStatus(viewModel.getCurrentType(), 1)
                         viewModel.setBottomReach()
                     }
                 }
@@ -193,7 +193,7 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
      */
     fun presentData(events: List<Event>) {
         binding.tvNoEvents.hide()
-        remarksEventsAdapter.data = events
+        remarksEventsAdapter.setData(events)
         binding.tvNoEvents.takeIf { events.isEmpty() }?.show()
     }
     private fun hideCheckBoxes(hide: Boolean) {
@@ -221,6 +221,6 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
         }
     }
 
-    override val viewModelClass: Class<AdminViewModel>
-        get() = AdminViewModel::class.java
+    override fun getViewModelClass(): Class<AdminViewModel> =
+        AdminViewModel::class.java
     }

@@ -101,7 +101,7 @@ class VehicleBrandBottomSheetFragment : BaseBottomSheet<FragmentVehicleBrandBott
 
             }
         })
-        carBrandAdapter.setOnItemClick {
+        carBrandAdapter.onItemClick = {
             viewModel.selectCarBrand(it)
             dismiss()
         }

@@ -27,8 +27,8 @@ class VehicleFuelBottomSheetFragment :
         const val TAG = "vehicleFuelBottomSheetFragment"
     }
 
-    override val viewModelClass: Class<VehicleViewModel>
-        get() = VehicleViewModel::class.java
+    override fun getViewModelClass(): Class<VehicleViewModel> =
+        VehicleViewModel::class.java
 
     override var useSharedViewModel: Boolean = true
 
@@ -64,7 +64,7 @@ class VehicleFuelBottomSheetFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setBinding(FragmentVehicleFuelBottomSheetBinding.inflate(layoutInflater))
+        binding = FragmentVehicleFuelBottomSheetBinding.inflate(layoutInflater)
         return binding.root
     }
 

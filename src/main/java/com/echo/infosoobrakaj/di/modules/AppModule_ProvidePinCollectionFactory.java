@@ -1,0 +1,32 @@
+package com.echo.infosoobrakaj.di.modules;
+
+import com.google.firebase.firestore.CollectionReference;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppModule_ProvidePinCollectionFactory implements Factory<CollectionReference> {
+  private final AppModule module;
+
+  public AppModule_ProvidePinCollectionFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CollectionReference get() {
+    // Scoping, where the binding has it, is added by the component (DoubleCheck), not here.
+    return providePinCollection(module);
+  }
+
+  public static AppModule_ProvidePinCollectionFactory create(AppModule module) {
+    return new AppModule_ProvidePinCollectionFactory(module);
+  }
+
+  /**
+   * Calls the module's @Provides method and rejects a null result, as the binding is not
+   * @Nullable.
+   */
+  public static CollectionReference providePinCollection(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.providePinCollection());
+  }
+}
