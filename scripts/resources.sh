@@ -62,6 +62,10 @@ if ! aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${libre
   aapt package -f -m -M "$B/lenient/AndroidManifest.xml" -S "$B/lenient-res" "${libres[@]}" --auto-add-overlay \
     -I "$FRAMEWORK" --extra-packages "$packages" -J "$B/generated-r-tmp"
 fi
+# android:lStar (API 31) is not in this framework-res, so it left the styleable above; androidx.core still
+# reads ColorStateListItem_android_lStar: let it read the same value under the library's own lStar
+find "$B/generated-r-tmp" -name R.java -exec perl -pi -e \
+  's/^(\s*)public static final int ColorStateListItem_lStar = (\d+);/$&\n$1public static final int ColorStateListItem_android_lStar = $2;/' {} +
 # the app's R is src/main/java/com/echo/infosoobrakaj/R.java, pinned by res/values/public.xml
 rm -f "$B/generated-r-tmp/com/echo/infosoobrakaj/R.java"
 rm -rf "$B/generated-r"; mv "$B/generated-r-tmp" "$B/generated-r"

@@ -43,7 +43,7 @@ class IntroActivity : BaseActivity(R.layout.activity_intro) {
         // Intro items
         binding.vpIntro.adapter = adapter
         // Dots
-        binding.dotsIndicator.attachTo(binding.vpIntro)
+        binding.dotsIndicator.setViewPager2(binding.vpIntro)
 
         binding.vpIntro.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

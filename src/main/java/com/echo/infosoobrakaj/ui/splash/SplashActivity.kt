@@ -92,7 +92,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
     private fun handleUser(isUserLogged: Boolean) {
         if (isUserLogged)
-            startActivity(Intent(this, MainActivity::class.java))
+            startActivity(Intent(this, MainActivity::class.java).putExtras(intent))
         else startActivity(Intent(this, WelcomeActivity::class.java))
 
         // Splash finishes on both paths, so Back from Main or Welcome never returns here.

@@ -15,7 +15,7 @@ fun findAddressForEventType(
     latitude: Double,
     longitude: Double,
     eventType: String, context: Context
-): String? {
+): String {
     val geocoder = Geocoder(context)
     val addresses = geocoder.getFromLocation(latitude, longitude, 1)
     val eventName = when (eventType) {

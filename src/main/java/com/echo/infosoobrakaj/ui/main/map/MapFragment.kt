@@ -258,7 +258,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
 
         binding.searchView.apply {
             val searchViewEditText =
-                findViewById<EditText>(com.mapbox.maps.R.id.search_src_text)
+                findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!
 
             searchViewEditText.apply {
                 setTextColor(resources.getColor(R.color.map_scene_search_text_color))
@@ -505,7 +505,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
             40 -> {
                 // An empty grantResults array is treated the same as a denial.
                 if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    requestBackgroundLocation(this)
+                    requestBackgroundLocation()
                 } else {
                     // Without foreground location, the user's city is looked up from their profile
                     // city id instead of from their position.
@@ -763,11 +763,11 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         // With location already approved, geofence setup starts at once and the notification
         // prompt follows. Otherwise the location request comes first, and
         // onRequestPermissionsResult continues the chain.
-        if (approveForegroundAndBackgroundLocation(this)) {
+        if (approveForegroundAndBackgroundLocation()) {
             validateGadgetAreaInitiateGeofence(true, requireActivity())
             handleNotificationPermission()
         } else {
-            requestForegroundAndBackgroundLocationPermissions(this)
+            requestForegroundAndBackgroundLocationPermissions()
         }
     }
 
@@ -796,7 +796,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                     val latitude = it?.point?.latitude!!
                     val longitude = it!!.point!!.longitude
 
-                    if (isRadarActive(it)) {
+                    if (it.isRadarActive()) {
                         val geofence = Geofence.Builder()
                             // Set the request ID of the geofence. This is a string to identify this
                             // geofence.
@@ -807,7 +807,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                                 longitude,
                                 1000f
                             )
-                            .setExpirationDuration(calculateExpirationTime(it))
+                            .setExpirationDuration(it.calculateExpirationTime())
                             .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
                             .build()
                         mainViewModel.addGeofence(geofence)
@@ -816,7 +816,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                     val latitude = it?.point?.latitude!!
                     val longitude = it!!.point!!.longitude
 
-                    if (isStopActive(it)) {
+                    if (it.isStopActive()) {
                         val geofence = Geofence.Builder()
 
                             .setRequestId(it.eventId!!)
@@ -826,7 +826,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                                 longitude,
                                 1000f
                             )
-                            .setExpirationDuration(calculateExpirationTime(it))
+                            .setExpirationDuration(it.calculateExpirationTime())
                             .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
                             .build()
                         mainViewModel.addGeofence(geofence)
@@ -873,7 +873,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
             CameraOptions.Builder()
                 .zoom(10.0)
                 .center(
-                    query.getLocationFromCityName(requireContext())
+                    getLocationFromCityName(query, requireContext())
                 )
                 .build(),
             MapAnimationOptions.mapAnimationOptions {
@@ -904,7 +904,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
             val lat = point.latitude()
             val long = point.longitude()
 
-            val cityName = lat.findCityName(long, requireContext())
+            val cityName = findCityName(lat, long, requireContext())
 
             if (!cityName.isNullOrEmpty()) {
                 viewModel.latinToCyrillic(cityName)
@@ -958,7 +958,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                         } else {
                             viewModel.createRadarEvent(
                                 GeoPoint(latitude, longitude),
-                                latitude.findAddressForEventType(
+                                findAddressForEventType(latitude,
                                     longitude,
                                     typeOfEvent,
                                     requireContext()
@@ -1007,7 +1007,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         binding.menuFloatingButtons.fabMenu.setImageResource(R.drawable.plus)
         binding.menuFloatingButtons.flFloatingMenuBackground.hide()
         binding.menuFloatingButtons.fabStop.fadeOut(100)
-        binding.menuFloatingButtons.fabRadar.fadeOut(25)
+        binding.menuFloatingButtons.fabRadar.fadeOut(75)
         binding.menuFloatingButtons.fabClosedRoad.fadeOut(50)
         binding.menuFloatingButtons.fabRoadCrash.fadeOut(25)
 
@@ -1095,11 +1095,11 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         viewModel.declineEvent(eventId)
     }
 
-    override fun onUpdate(eventId: String, newType: String, newNote: String, event: Event?) {
+    override fun onUpdate(eventId: String, newType: String, newNote: String, event: Event) {
         viewModel.updateCreatedEvent(eventId, newNote, newType, event)
     }
 
-    override fun onDelete(eventId: String?) {
+    override fun onDelete(eventId: String) {
         requireActivity().askAdminIfHeIsSureToDeleteEvent(getString(R.string.are_you_sure_you_want_to_delete_this_event)) { deleteEvent ->
 
             if (deleteEvent) {
@@ -1151,7 +1151,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         }
     }
 
-    override fun onChoose(eventNote: String, event: Event?) {
+    override fun onChoose(eventNote: String, event: Event) {
         val eventList = viewEventList.map { it.first }
 
         event?.let {
@@ -1173,7 +1173,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                 // The qualifier is needed because the parameter has the same name. An empty note
                 // falls back to an address derived from the pin's position and type.
                 this@MapFragment.eventNote = eventNote.ifEmpty {
-                    event.point!!.latitude.findAddressForEventType(
+                    findAddressForEventType(event.point!!.latitude,
                         event.point!!.longitude,
                         it.type,
                         requireContext()
@@ -1195,14 +1195,14 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         viewModel.updateEventType(eventType)
     }
 
-    override fun onClick(advertisement: Advertisement?) {
+    override fun onClick(advertisement: Advertisement) {
         advertisement?.let {
             val advertisementDialog = AdvertisementBottomSheetFragment.newInstance(advertisement)
             advertisementDialog.show(requireActivity().supportFragmentManager, "advertisementBottomSheet")
         }
     }
 
-    override fun onEventReceived(event: Event?) {
+    override fun onEventReceived(event: Event) {
         // A null event still goes through addGeofence and showEvents(). Only the annotation step
         // is skipped.
         addGeofence(listOf(event))

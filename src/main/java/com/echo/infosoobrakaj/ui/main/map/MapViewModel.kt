@@ -197,7 +197,7 @@ class MapViewModel @Inject constructor(
         return currentEvent
     }
 
-    fun updateCreatedEvent(eventId: String?, note: String?, eventType: String, event: Event?) {
+    fun updateCreatedEvent(eventId: String?, note: String, eventType: String, event: Event) {
         viewModelScope.launch {
             showProgress(true)
             val result = mapRepository.updateCreatedEvent(eventId, note, eventType, event)

@@ -2,7 +2,7 @@ package com.echo.infosoobrakaj.ui.main.map
 
 import com.mapbox.geojson.Point
 
-internal suspend fun observeAdvertisements(fragment: MapFragment) =
+internal suspend fun observeAdvertisements(fragment: MapFragment): Unit =
     fragment.viewModel.getAdvertisementList.collect { list ->
         list?.forEach { advertisement ->
             val point = advertisement.point!!

@@ -1,6 +1,6 @@
 package com.echo.infosoobrakaj.ui.main.map
 
-internal suspend fun observeDeleteOldUpdatedEvent(fragment: MapFragment) =
+internal suspend fun observeDeleteOldUpdatedEvent(fragment: MapFragment): Unit =
     fragment.viewModel.eventToDeleteFromLocalList.collect { id ->
         if (id.isNotEmpty()) {
             // Matching entries leave the map first, then the list; an empty id skips both.

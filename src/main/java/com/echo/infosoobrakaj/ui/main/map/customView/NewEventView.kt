@@ -23,7 +23,7 @@ class NewEventView @JvmOverloads constructor(
   /**
    * Binds the creating-new-event layout found inside the inflated view, not the whole view.
    */
-  private val addPinLayout = CreatingNewEventBinding.bind(view.findViewById(R.id.addPinLayout))
+  private val addPinLayout = CreatingNewEventBinding.bind(view.findViewById(R.id.addPinLayout)!!)
 
   private lateinit var event: Event
   private var viewState = STATE_ACTIVE

@@ -25,6 +25,8 @@ class AdminViewModel @Inject constructor(
 ) {
     var isBottomReached: Boolean = false
 
+    // The property's own setter already takes the JVM name setBottomReached.
+    @JvmName("updateBottomReached")
     fun setBottomReached(isBottomReached: Boolean) {
         this.isBottomReached = isBottomReached
     }
@@ -1305,7 +1307,7 @@ class AdminViewModel @Inject constructor(
         override fun compare(p0: Event, p1: Event): Int {
             // When the second event has no createdAt, the result is -1, which places the first
             // event ahead of it.
-            return (p1.createdAt?.compareTo((p0.createdAt)) ?: -1)
+            return compareValues(p1.createdAt, p0.createdAt)
         }
     }
 
