@@ -157,8 +157,8 @@ class AuthenticationViewModel @Inject constructor(
     fun readyToResetPassword() = resetEmail.isNotEmpty()
 
     /**
-     * This only ever enables the sign-up button; callers emit DisableButton themselves when a
-     * field is invalid.
+     * Enables the sign-up button only when every field is valid and disables it otherwise, so a
+     * password changed after it was confirmed must be confirmed again.
      */
     private fun areSignUpFieldsFilled(
         name: String,
@@ -167,15 +167,17 @@ class AuthenticationViewModel @Inject constructor(
         password: String,
         confirmPassword: String
     ) {
-        if (name.isNotEmpty() && surname.isNotEmpty() && email.isNotEmpty() && password.isNotEmpty() &&
-            confirmPassword.isNotEmpty()
+        if (name.isNotEmpty() && surname.isNotEmpty() && isEmailAddressValid(email) &&
+            arePasswordAndConfirmPasswordMatching(password, confirmPassword)
         ) {
             enableButton(AuthenticationStateEnum.STATE_SIGN_UP.ordinal)
+        } else {
+            disableButton(AuthenticationStateEnum.STATE_SIGN_UP.ordinal)
         }
     }
 
     private fun areLogInFieldsFilled(email: String, password: String) {
-        if (email.isNotEmpty() && password.isNotEmpty()) {
+        if (isEmailAddressValid(email) && isPasswordValid(password)) {
             enableButton(AuthenticationStateEnum.STATE_LOG_IN.ordinal)
         }
     }

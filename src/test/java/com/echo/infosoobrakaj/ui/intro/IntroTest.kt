@@ -33,14 +33,14 @@ class IntroTest {
     fun introShowsPagesAndSkipGoesToWelcome() {
         startApp()
         val intro = launch(nextStartedActivity()!!) as IntroActivity
-        val pager = intro.findViewById<ViewPager2>(R.id.vpIntro)
-        val skip = intro.findViewById<TextView>(R.id.btnSkip)
+        val pager = intro.requireViewById<ViewPager2>(R.id.vpIntro)
+        val skip = intro.requireViewById<TextView>(R.id.btnSkip)
 
         pager.currentItem = 2
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(3, pager.adapter!!.itemCount)
-        val dots = intro.findViewById<DotsIndicator>(R.id.dotsIndicator).getChildAt(0) as ViewGroup
+        val dots = intro.requireViewById<DotsIndicator>(R.id.dotsIndicator).getChildAt(0) as ViewGroup
         assertEquals(3, dots.childCount)
         assertEquals(intro.getString(R.string.general_done), skip.text.toString())
 

@@ -55,7 +55,8 @@ class SplashTest {
         val remote = users.document(uid).get().result.toObject(User::class.java)!!.analyticsData!!
         assertEquals(3, remote.reads)
         assertEquals("Android", remote.platform)
-        assertTrue(idleUntil { store.getUserReads().now() == 0 })
+        // the flushed reads are cleared; the refresh's own read of the user document may count again
+        assertTrue(idleUntil { store.getUserReads().now() <= 1 })
     }
 
     // J2
