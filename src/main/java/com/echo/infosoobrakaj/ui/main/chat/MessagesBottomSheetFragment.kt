@@ -89,6 +89,10 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
                 state = BottomSheetBehavior.STATE_EXPANDED
                 expandedOffset = 100
             }
+            // The sheet's frame wraps its content; it is given the height below the offset, so the
+            // list between the title bar and the input row has room.
+            findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.layoutParams?.height =
+                resources.displayMetrics.heightPixels - behavior.expandedOffset
         }
 
         binding.apply {
@@ -337,8 +341,8 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
         val newList = chatAdapter.currentList.toMutableList()
         if (message != null && message.messageId?.let { newList.messageNotDuplicate(it) } == false) {
             newList.add(message)
+            chatAdapter.submitList(newList)
         }
-        chatAdapter.submitList(newList)
         // The sender's own message scrolls to the bottom and clears the count. Anything else,
         // including a null message or one not added, raises the count and shows the arrow.
         if (message != null && message.isMyMessage(viewModel.getUser()?.uid)) {

@@ -219,7 +219,7 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
             fusedLocationClient.lastLocation.addOnCompleteListener {
                 // lastLocation can complete with no cached fix, in which case nothing is matched
                 // and the user must pick a city by hand.
-                if (it.result != null) {
+                if (it.isSuccessful && it.result != null) {
                     val latitude: Double = it.result.latitude
                     val longitude: Double = it.result.longitude
 

@@ -938,7 +938,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
 
                 fusedLocationClient.lastLocation.addOnCompleteListener { task ->
 
-                    task.result?.let { location ->
+                    task.takeIf { it.isSuccessful }?.result?.let { location ->
 
                         val latitude = location.latitude
                         val longitude = location.longitude

@@ -97,6 +97,8 @@ class VehicleViewModel @Inject constructor(
             carModels.map { carModelItem -> carModelItem.copy(selected = carModelItem.modelId == carModel.modelId && carModelItem.manufacturerId == carModel.manufacturerId) }
         _chosenCarModel.value = carModels.firstOrNull { carModelItem -> carModelItem.selected }
         _carModelList.value = carModels
+
+        activateButtonState()
     }
 
     fun selectCarFuel(carFuel: CarFuel) {
@@ -266,6 +268,7 @@ class VehicleViewModel @Inject constructor(
                 val latinCyrillicConverter = LatinCyrillicFactory.create(Alphabet.Macedonian)
                 _carModelList.emit(
                     carModels.filter { carModelItem ->
+                        carModelItem.manufacturerId == _chosenCarBrand.value?.manufacturerId &&
                         carModelItem.modelName?.lowercase(Locale.ROOT)?.startsWith(
                             latinCyrillicConverter.cyrillicToLatin(newText.lowercase(Locale.ROOT))
                         ) == true

@@ -102,6 +102,7 @@ class LanguageFragment :
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.newChosenLanguage.collect {
                     if (!it.isNullOrEmpty()) {
+                        LocaleManager.setLocale(requireActivity(), it)
                         updateNewChosenLanguage()
                     }
                 }
