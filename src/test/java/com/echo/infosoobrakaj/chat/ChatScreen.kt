@@ -35,9 +35,9 @@ fun goOnline() {
 }
 
 /** Another user's `user/{uid}` document. */
-fun putUser(uid: String, name: String, surname: String, eventsSet: Int = 0, blocked: Boolean = false): User {
+fun putUser(uid: String, name: String, surname: String, eventsSet: Int = 0): User {
     val user = User(uid = uid, name = name, surname = surname, email = "$uid@example.com", anonymous = false,
-        cityId = "prilep", admin = false, blocked = blocked, eventsSet = eventsSet)
+        cityId = "prilep", admin = false, blocked = false, eventsSet = eventsSet)
     collection("user").document(uid).set(user)
     return user
 }

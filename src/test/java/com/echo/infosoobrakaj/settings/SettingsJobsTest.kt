@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.dataStore
 import com.echo.infosoobrakaj.launch
@@ -75,19 +75,22 @@ class SettingsJobsTest {
         assertEquals(123, request.requestCode)
         assertEquals(0, request.intent.getIntExtra("settingsType", -1))
         val screen = launch(request.intent) as SettingsActivity
-        assertEquals("Јазик", screen.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("Јазик", screen.heading())
 
         val rows = screen.shown<LanguageFragment>().binding.rvLanguages.rows(2)
-        assertEquals(listOf("Македонски", "Англиски"), rows.map { it.name() })
-        assertEquals(listOf(View.VISIBLE, View.INVISIBLE), rows.map { it.tick() })
+        assertEquals(listOf("Македонски", "Англиски"), rows.map { it.text(R.id.tvLanguageName) })
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE), rows.map { it.visibilityOf(R.id.ivCheckLanguage) })
 
         rows[1].performClick()
         assertTrue("settings closed", until { screen.isFinishing })
         assertEquals("en", dataStore().getLanguage().now())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
-        shadowOf(map.activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
-        assertTrue("settings shown again", until { map.top() !== before && (map.top() as? SettingsFragment)?.view != null })
+        val result = shadowOf(screen).resultIntent
+        shadowOf(map.activity).receiveResult(request.intent, Activity.RESULT_OK, result)
+        assertTrue("settings shown again", until {
+            map.top() !== before && (map.top() as? SettingsFragment)?.view != null
+        })
         val settings = (map.top() as SettingsFragment).binding
         assertEquals("Version 1.0.3", settings.tvVersionName.text.toString())
         assertEquals("Log out", settings.btnLogout.text.toString())
@@ -100,7 +103,7 @@ class SettingsJobsTest {
         val settings = map.openSettings()
 
         val policy = settings.openRow(settings.binding.clPrivacyPolicy, 2)
-        assertEquals("Политика за приватност", policy.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("Политика за приватност", policy.heading())
         assertEquals(
             "https://app-site.example/privacy-policy/",
             shadowOf(policy.shown<AboutAppAndTermsFragment>().binding.webView as WebView).lastLoadedUrl
@@ -121,7 +124,8 @@ class SettingsJobsTest {
         val map = openMap(user = signInUser())
         map.openSettings().binding.btnLogout.performClick()
 
-        dialogWithMessage("Дали сте сигурни дека сакате да се одјавите?")!!.click(DialogInterface.BUTTON_POSITIVE)
+        dialogWithMessage("Дали сте сигурни дека сакате да се одјавите?")!!
+            .click(DialogInterface.BUTTON_POSITIVE)
 
         assertTrue("welcome opened", until { WelcomeActivity::class.java.name in startedActivities() })
         assertTrue(map.activity.isFinishing)
@@ -131,6 +135,7 @@ class SettingsJobsTest {
     }
 
     // J49: announcements are listed newest first, a date heading the first of each day; back returns
+    // to the map
     @Test
     fun announcementsListNewestFirstWithTheirDates() {
         putAnnouncement("a", "2024-01-10 10:00", "Roadworks", "Partizanska is closed")
@@ -140,12 +145,21 @@ class SettingsJobsTest {
         val list = map.openAnnouncements().binding.rvAnnouncements
 
         val rows = list.rows(3)
-        assertEquals(listOf("Festival", "Roadworks", "Welcome"), rows.map { it.text(R.id.tvAnnouncementTitle) })
+        assertEquals(
+            listOf("Festival", "Roadworks", "Welcome"), rows.map { it.text(R.id.tvAnnouncementTitle) }
+        )
         assertEquals("The centre is closed tonight", rows[0].text(R.id.tvAnnouncementText))
-        assertEquals(listOf(day("2024-01-10"), day("2024-01-08")), rows.filter { it.dateShown() }.map { it.text(R.id.tvDate) })
+        assertEquals(
+            listOf(day("2024-01-10"), day("2024-01-08")),
+            rows.filter { it.dateShown() }.map { it.text(R.id.tvDate) }
+        )
         assertEquals(listOf(true, false, true), rows.map { it.dateShown() })
 
         map.top()!!.requireView().findViewById<View>(R.id.ivBack)!!.performClick()
+        map.awaitTop<MapFragment>()
+
+        map.openAnnouncements()
+        map.activity.onBackPressed()
         map.awaitTop<MapFragment>()
     }
 
@@ -157,19 +171,17 @@ class SettingsJobsTest {
         map.openAnnouncements().binding.rvAnnouncements.rows(1)[0].performClick()
 
         val fm = map.activity.supportFragmentManager
-        assertTrue(until { (fm.findFragmentByTag(AnnouncementDetailsBottomSheetFragment.TAG) as? AnnouncementDetailsBottomSheetFragment)?.dialog?.isShowing == true })
-        val sheet = fm.findFragmentByTag(AnnouncementDetailsBottomSheetFragment.TAG) as AnnouncementDetailsBottomSheetFragment
+        val tag = AnnouncementDetailsBottomSheetFragment.TAG
+        assertTrue(until { (fm.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true })
+        val sheet = fm.findFragmentByTag(tag) as AnnouncementDetailsBottomSheetFragment
         assertEquals("Roadworks", sheet.binding.tvTitle.text.toString())
         assertEquals("Partizanska is closed until Friday", sheet.binding.tvDescription.text.toString())
 
         sheet.binding.closeBtn.performClick()
-        assertTrue(until { fm.findFragmentByTag(AnnouncementDetailsBottomSheetFragment.TAG) == null })
+        assertTrue(until { fm.findFragmentByTag(tag) == null })
     }
 
-    private fun View.name() = text(R.id.tvLanguageName)
-    private fun View.tick() = findViewById<View>(R.id.ivCheckLanguage)!!.visibility
-    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
-    private fun View.dateShown() = findViewById<View>(R.id.tvDate)!!.visibility == View.VISIBLE
+    private fun View.dateShown() = visibilityOf(R.id.tvDate) == View.VISIBLE
 
     private fun putAnnouncement(id: String, at: String, title: String, description: String) {
         val date = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).parse(at)!!

@@ -1,8 +1,8 @@
 package com.echo.infosoobrakaj.settings
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.dataStore
 import com.echo.infosoobrakaj.launch
@@ -41,21 +41,19 @@ class SettingsRulesTest {
         resetStandIns()
     }
 
-    private fun SettingsFragment.shown(view: View) = view.visibility == View.VISIBLE
-
     // Settings rows: the admin row only for admins, the logout button for everyone but guests
     @Test
     fun adminRowForAdminsAndNoLogoutForGuests() {
         val guestMap = openMap(user = signInUser("guest@example.com", guest = true))
         val guest = guestMap.openSettings()
-        assertFalse(guest.shown(guest.binding.clAdmin))
-        assertFalse(guest.shown(guest.binding.btnLogout))
+        assertEquals(View.GONE, guest.binding.clAdmin.visibility)
+        assertEquals(View.GONE, guest.binding.btnLogout.visibility)
         guestMap.close()
 
         val adminMap = openMap(user = signInUser("admin@example.com", admin = true))
         val admin = adminMap.openSettings()
-        assertTrue(admin.shown(admin.binding.clAdmin))
-        assertTrue(admin.shown(admin.binding.btnLogout))
+        assertEquals(View.VISIBLE, admin.binding.clAdmin.visibility)
+        assertEquals(View.VISIBLE, admin.binding.btnLogout.visibility)
     }
 
     // Choosing the language already in use stores nothing new and keeps the language screen open
@@ -76,10 +74,10 @@ class SettingsRulesTest {
         settle(100)
 
         val again = openLanguageScreen()
-        assertEquals("Language", again.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("Language", again.heading())
         val rows = again.shown<LanguageFragment>().binding.rvLanguages.rows(2)
-        assertEquals(listOf("Macedonian", "English"), rows.map { it.findViewById<TextView>(R.id.tvLanguageName)!!.text.toString() })
-        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.ivCheckLanguage)!!.visibility })
+        assertEquals(listOf("Macedonian", "English"), rows.map { it.text(R.id.tvLanguageName) })
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), rows.map { it.visibilityOf(R.id.ivCheckLanguage) })
     }
 
     // "Cancel" in the logout dialog leaves everything as it was
@@ -88,7 +86,8 @@ class SettingsRulesTest {
         val user = signInUser()
         val map = openMap(user = user)
         map.openSettings().binding.btnLogout.performClick()
-        dialogWithMessage("Дали сте сигурни дека сакате да се одјавите?")!!.click(DialogInterface.BUTTON_NEGATIVE)
+        dialogWithMessage("Дали сте сигурни дека сакате да се одјавите?")!!
+            .click(DialogInterface.BUTTON_NEGATIVE)
         settle(300)
 
         assertTrue(map.top() is SettingsFragment)
@@ -109,7 +108,7 @@ class SettingsRulesTest {
     }
 
     private fun openLanguageScreen(): SettingsActivity = launch(
-        android.content.Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
+        Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
             .putExtra("settingsType", 0)
     ) as SettingsActivity
 }

@@ -1,6 +1,7 @@
 package com.echo.infosoobrakaj.settings
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -62,3 +63,10 @@ fun RecyclerView.rows(count: Int): List<View> {
     })
     return (0 until count).map { findViewHolderForAdapterPosition(it)!!.itemView }
 }
+
+/** SettingsActivity's title. */
+fun SettingsActivity.heading(): String = findViewById<TextView>(R.id.tvTitle)!!.text.toString()
+
+fun View.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
+
+fun View.visibilityOf(id: Int): Int = findViewById<View>(id)!!.visibility

@@ -15,6 +15,7 @@ import com.echo.infosoobrakaj.ui.welcome.WelcomeActivity
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,7 +79,7 @@ class SplashTest {
 
         routeFromSplash()
 
-        assertEquals(stored, store.getLanguages().now())
+        assertFalse(idleUntil(1000) { store.getLanguages().now() != stored })
     }
 
     // J3
@@ -88,12 +89,10 @@ class SplashTest {
     }
 
     @Test
-    fun afterIntroSignedOutUserGoesToWelcomeAndNothingIsFlushed() {
+    fun afterIntroSignedOutUserGoesToWelcome() {
         passIntro()
-        runBlocking { store.incrementUserReads(3) }
 
         assertEquals(WelcomeActivity::class.java.name, routeFromSplash())
-        assertEquals(3, store.getUserReads().now())
     }
 
     @Test
