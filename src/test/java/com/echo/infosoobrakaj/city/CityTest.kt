@@ -8,6 +8,8 @@ import android.location.Location
 import android.widget.TextView
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.dataStore
+import com.echo.infosoobrakaj.map.settle
+import com.echo.infosoobrakaj.map.until
 import com.echo.infosoobrakaj.now
 import com.echo.infosoobrakaj.resetStandIns
 import com.echo.infosoobrakaj.ui.main.city.CityFragment

@@ -7,7 +7,6 @@ import android.location.Geocoder
 import android.location.Location
 import android.net.ConnectivityManager
 import android.net.Network
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -16,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.dataStore
+import com.echo.infosoobrakaj.map.until
 import com.echo.infosoobrakaj.model.local.User
 import com.echo.infosoobrakaj.model.local.VehicleData
 import com.echo.infosoobrakaj.signIn
@@ -25,7 +25,6 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import java.lang.reflect.Proxy
-import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -88,17 +87,6 @@ class MainHost(intent: Intent? = null) {
     val screen: Fragment? get() = host.childFragmentManager.primaryNavigationFragment
 }
 
-/** Runs the main looper (its clock moving with real time) until [condition] holds; false after [timeoutMs]. */
-fun until(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        if (condition()) return true
-        if (System.currentTimeMillis() >= end) return false
-        Thread.sleep(5)
-    }
-}
-
 /** The text shown in each row of a list, as its adapter binds it ([textId] is the row's text view). */
 fun RecyclerView.rows(textId: Int): List<String> {
     val adapter = adapter ?: return emptyList()
@@ -138,11 +126,6 @@ class FixedGeocoder {
                 this.longitude = longitude
             }
         })
-}
-
-/** Lets the main looper and background work run for [ms] of real time. */
-fun settle(ms: Long = 200) {
-    until(ms) { false }
 }
 
 /**

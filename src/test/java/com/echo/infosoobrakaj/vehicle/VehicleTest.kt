@@ -9,7 +9,7 @@ import com.echo.infosoobrakaj.city.MainHost
 import com.echo.infosoobrakaj.city.row
 import com.echo.infosoobrakaj.city.rows
 import com.echo.infosoobrakaj.city.storedUser
-import com.echo.infosoobrakaj.city.until
+import com.echo.infosoobrakaj.map.until
 import com.echo.infosoobrakaj.city.userDocument
 import com.echo.infosoobrakaj.model.local.User
 import com.echo.infosoobrakaj.model.local.VehicleData
