@@ -1,10 +1,12 @@
 package com.echo.infosoobrakaj.map
 
 import android.Manifest
+import android.location.Location
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import com.echo.infosoobrakaj.R
+import com.echo.infosoobrakaj.city.PlayServicesLocation
 import com.echo.infosoobrakaj.dataStore
 import com.echo.infosoobrakaj.now
 import com.echo.infosoobrakaj.resetStandIns
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** J23–J30: the map's traffic events, from MainActivity's map as a user uses it. */
 @RunWith(RobolectricTestRunner::class)
@@ -208,15 +211,16 @@ class MapEventsTest {
         assertFalse(vm.tooClose(listOf(here), CRASH.typeId, GeoPoint(42.0, 22.0)))
     }
 
-    // J26: a single tap opens and closes the menu; a double tap (radar) or a button asks Play
-    // services' fused client for the user's location. Under the host that request fails
-    // (ApiException 17), so nothing is placed and the menu closes. Guests and blocked users are
-    // stopped first, as on the long press.
+    // J26: a single tap opens and closes the menu; a double tap places a radar and a button its
+    // type at the device's last location (Play services' part, from the test), and the menu closes.
+    // Guests and blocked users are stopped first, as on the long press.
     @Test
-    fun floatingMenuTogglesAndItsButtonsAreGated() {
+    @Config(instrumentedPackages = ["com.google.android.gms.location"], shadows = [PlayServicesLocation::class])
+    fun floatingMenuPlacesEventsAtTheLocationAndIsGated() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
+        PlayServicesLocation.lastLocation = Location("fused").apply { latitude = 41.2; longitude = 21.3 }
         var map = openMap(user = signInUser())
         var menu = map.fragment.binding.menuFloatingButtons
         menu.fabMenu.performClick()
@@ -231,8 +235,9 @@ class MapEventsTest {
         menu.fabMenu.performClick()
         menu.fabMenu.performClick()
         menu.fabRoadCrash.performClick()
-        settle(500)
-        assertTrue(documents("events").isEmpty())
+        assertTrue(until { documents("events").size == 2 })
+        assertEquals(setOf(RADAR.typeId, CRASH.typeId), documents("events").map { it["type"] }.toSet())
+        assertTrue(documents("events").all { it["point"] == GeoPoint(41.2, 21.3) })
         assertNotEquals(View.VISIBLE, menu.flFloatingMenuBackground.visibility)
         map.close()
 
@@ -248,7 +253,7 @@ class MapEventsTest {
         map.fragment.binding.menuFloatingButtons.fabStop.performClick()
         settle(100)
         assertNotNull(dialogWithMessage(map.string(R.string.user_blocked_contact_admin)))
-        assertTrue(documents("events").isEmpty())
+        assertEquals(2, documents("events").size)
     }
 
     // J27: confirm one event, reject another
