@@ -26,7 +26,14 @@ import com.echo.infosoobrakaj.ui.main.settings.admin.AdminEventsAdapter
 import com.echo.infosoobrakaj.ui.main.settings.admin.AdminViewModel
 import kotlinx.coroutines.launch
 
-class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminViewModel>() {
+open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminViewModel>() {
+
+    /** The status this tab pages by and its list per type; ActiveEventsFragment shows status 0. */
+    protected open val status = 2
+    protected open val radarEvents get() = viewModel.getInactiveRadarEvents
+    protected open val closedRoadEvents get() = viewModel.getInactiveClosedRoadEvents
+    protected open val crashEvents get() = viewModel.getInactiveCrashEvents
+    protected open val stopEvents get() = viewModel.getInactiveStopEvents
 
     private val closedEventsAdapter by lazy {
         AdminEventsAdapter()
@@ -172,7 +179,7 @@ class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminVie
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Null emissions are skipped, so the list keeps showing whatever was presented
                 // last.
-                viewModel.getInactiveRadarEvents.collect { events ->
+                radarEvents.collect { events ->
                     if (events != null) {
                         presentData(events)
                     }
@@ -185,7 +192,7 @@ class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminVie
     private fun observeInactiveClosedRoadEvent() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getInactiveClosedRoadEvents.collect { events ->
+                closedRoadEvents.collect { events ->
                     if (events != null) {
                         presentData(events)
                     }
@@ -198,7 +205,7 @@ class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminVie
     private fun observeInactiveCrashEvent() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getInactiveCrashEvents.collect { events ->
+                crashEvents.collect { events ->
                     if (events != null) {
                         presentData(events)
                     }
@@ -211,7 +218,7 @@ class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminVie
     private fun observeInactiveStopEvent() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getInactiveStopEvents.collect { events ->
+                stopEvents.collect { events ->
                     if (events != null) {
                         presentData(events)
                     }
@@ -247,7 +254,7 @@ class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminVie
         }
     }
 
-    // Loads the next page of inactive events once the list is scrolled to its last item
+    // Loads the next page of this tab's events once the list is scrolled to its last item
     private val verticalScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(rv, dx, dy)
@@ -270,7 +277,7 @@ class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminVie
                     if (!viewModel.isBottomReached) {
                         viewModel.getEventsByTypeAndStatus(
                             type = viewModel.getCurrentType(),
-                            status = 2
+                            status = status
                         )
                         viewModel.setBottomReach()
                     }
