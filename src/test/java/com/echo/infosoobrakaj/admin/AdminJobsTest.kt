@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.idleUntil
 import com.echo.infosoobrakaj.launch
+import com.echo.infosoobrakaj.map.signInUser
 import com.echo.infosoobrakaj.nextStartedActivity
 import com.echo.infosoobrakaj.resetStandIns
 import com.echo.infosoobrakaj.ui.main.MainActivity
@@ -34,7 +35,7 @@ class AdminJobsTest {
     @Before
     fun setUp() {
         resetStandIns()
-        signInAdmin()
+        signInUser("admin@example.com", admin = true, cityId = null)
     }
 
     // J52

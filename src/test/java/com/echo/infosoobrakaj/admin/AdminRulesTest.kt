@@ -3,6 +3,7 @@ package com.echo.infosoobrakaj.admin
 import android.view.View
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.idleUntil
+import com.echo.infosoobrakaj.map.signInUser
 import com.echo.infosoobrakaj.resetStandIns
 import com.echo.infosoobrakaj.ui.main.map.EventTypeEnum
 import com.google.firebase.firestore.FirebaseFirestore
@@ -30,7 +31,7 @@ class AdminRulesTest {
     @Before
     fun setUp() {
         resetStandIns()
-        signInAdmin()
+        signInUser("admin@example.com", admin = true, cityId = null)
     }
 
     @Test

@@ -16,12 +16,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.echo.infosoobrakaj.R
-import com.echo.infosoobrakaj.dataStore
 import com.echo.infosoobrakaj.idleUntil
 import com.echo.infosoobrakaj.launch
 import com.echo.infosoobrakaj.model.local.Event
-import com.echo.infosoobrakaj.model.local.User
-import com.echo.infosoobrakaj.signIn
 import com.echo.infosoobrakaj.ui.main.settings.SettingsActivity
 import com.echo.infosoobrakaj.ui.main.settings.admin.AdminEventDetailsBottomSheetFragment
 import com.echo.infosoobrakaj.ui.main.settings.admin.AdminEventsAdapter
@@ -32,7 +29,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
 import java.time.Duration
 import java.util.Locale
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -45,15 +41,6 @@ import org.robolectric.shadows.ShadowDialog
 const val MINUTE = 60L
 const val HOUR = 3600L
 const val DAY = 86400L
-
-/** A `user` document with admin=true, signed in through the Auth stand-in and kept in the DataStore. */
-fun signInAdmin(): User {
-    val uid = signIn("admin@example.com")
-    val admin = User(uid = uid, name = "Ada", surname = "Admin", email = "admin@example.com", admin = true)
-    FirebaseFirestore.getInstance().collection("user").document(uid).set(admin)
-    runBlocking { dataStore().saveUser(admin) }
-    return admin
-}
 
 fun events() = FirebaseFirestore.getInstance().collection("events")
 

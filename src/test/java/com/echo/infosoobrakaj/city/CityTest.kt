@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.dataStore
 import com.echo.infosoobrakaj.map.settle
+import com.echo.infosoobrakaj.map.signInUser
 import com.echo.infosoobrakaj.map.until
 import com.echo.infosoobrakaj.now
 import com.echo.infosoobrakaj.resetStandIns
@@ -42,7 +43,7 @@ class CityTest {
 
     /** MainActivity for a stored user without a city, its city list loaded. */
     private class CityScreen {
-        val user = storedUser(cityId = null)
+        val user = signInUser(cityId = null)
         val main = MainHost()
         val fragment get() = main.screen as CityFragment
         val b get() = fragment.binding

@@ -14,11 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.echo.infosoobrakaj.R
-import com.echo.infosoobrakaj.dataStore
 import com.echo.infosoobrakaj.map.until
-import com.echo.infosoobrakaj.model.local.User
-import com.echo.infosoobrakaj.model.local.VehicleData
-import com.echo.infosoobrakaj.signIn
 import com.echo.infosoobrakaj.ui.main.MainActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -26,26 +22,13 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import java.lang.reflect.Proxy
 import java.util.Locale
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** Helpers of the city and vehicle tests: a signed-in user, MainActivity's nav host, list rows. */
-
-/** A signed-in account as the app keeps it: the Auth account, `user/{uid}` and the DataStore copy. */
-fun storedUser(cityId: String? = null, vehicleData: VehicleData? = null): User {
-    val uid = signIn()
-    val user = User(
-        uid = uid, name = "Ana", surname = "Petrova", email = "ana@example.com", anonymous = false,
-        cityId = cityId, vehicleData = vehicleData
-    )
-    FirebaseFirestore.getInstance().collection("user").document(uid).set(user)
-    runBlocking { dataStore().saveUser(user) }
-    return user
-}
+/** Helpers of the city and vehicle tests: MainActivity's nav host, list rows. */
 
 /** The fields of `user/{uid}`. */
 @Suppress("UNCHECKED_CAST")

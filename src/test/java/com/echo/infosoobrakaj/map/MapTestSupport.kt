@@ -15,6 +15,7 @@ import com.echo.infosoobrakaj.dataStore
 import com.echo.infosoobrakaj.now
 import com.echo.infosoobrakaj.model.local.Event
 import com.echo.infosoobrakaj.model.local.User
+import com.echo.infosoobrakaj.model.local.VehicleData
 import com.echo.infosoobrakaj.signIn
 import com.echo.infosoobrakaj.ui.main.MainActivity
 import com.echo.infosoobrakaj.ui.main.MainViewModel
@@ -86,11 +87,12 @@ fun signInUser(
     guest: Boolean = false,
     blocked: Boolean = false,
     cityId: String? = "prilep",
+    vehicleData: VehicleData? = null,
 ): User {
     val uid = signIn(email)
     val user = User(
         uid = uid, name = "Ana", surname = "Petrova", email = email, anonymous = guest, cityId = cityId,
-        admin = admin, blocked = blocked, eventsSet = 0
+        admin = admin, blocked = blocked, eventsSet = 0, vehicleData = vehicleData
     )
     collection("user").document(uid).set(user)
     runBlocking { dataStore().saveUser(user) }

@@ -8,7 +8,7 @@ import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.city.MainHost
 import com.echo.infosoobrakaj.city.row
 import com.echo.infosoobrakaj.city.rows
-import com.echo.infosoobrakaj.city.storedUser
+import com.echo.infosoobrakaj.map.signInUser
 import com.echo.infosoobrakaj.map.until
 import com.echo.infosoobrakaj.city.userDocument
 import com.echo.infosoobrakaj.model.local.User
@@ -86,7 +86,7 @@ class VehicleTest {
     // J13: a vehicle type is selected alone and clears the choices made so far
     @Test
     fun vehicleTypeResetsTheChoices() {
-        val screen = VehicleScreen(storedUser())
+        val screen = VehicleScreen(signInUser(cityId = null))
         val b = screen.b
         assertTrue(b.ivCar.isSelected)
         screen.brand("Audi")
@@ -103,7 +103,7 @@ class VehicleTest {
     // J14: the brands come from assets/carManufacturers.json; search takes Latin or Cyrillic
     @Test
     fun brandIsPickedFromTheAssetWithSearch() {
-        val screen = VehicleScreen(storedUser())
+        val screen = VehicleScreen(signInUser(cityId = null))
         val sheet = screen.open(screen.b.vehicleOptions.clOpenBrands, BRANDS)
         val all = listOf("Alfa Romeo", "Audi", "BMW", "Ford", "Mercedes-Benz", "Opel", "Toyota", "Volkswagen")
         assertEquals(all, sheet.list(R.id.rvBrands).rows(R.id.tvBrandName))
@@ -121,7 +121,7 @@ class VehicleTest {
     // J15: the models are the chosen brand's (none before a brand); search stays within them
     @Test
     fun modelOfTheChosenBrandIsPickedWithSearch() {
-        val screen = VehicleScreen(storedUser())
+        val screen = VehicleScreen(signInUser(cityId = null))
         var sheet = screen.open(screen.b.vehicleOptions.clOpenModels, MODELS)
         assertEquals(emptyList<String>(), sheet.list(R.id.rvModels).rows(R.id.tvModelName))
         sheet.dismiss()
@@ -139,7 +139,7 @@ class VehicleTest {
     // J16: the fuels are R.array.car_fuel
     @Test
     fun fuelIsPickedFromTheResources() {
-        val screen = VehicleScreen(storedUser())
+        val screen = VehicleScreen(signInUser(cityId = null))
         val sheet = screen.open(screen.b.vehicleOptions.clOpenFuel, FUELS)
         assertEquals(screen.fuels().toList(), sheet.list(R.id.rvFuel).rows(R.id.tvFuelName))
 
@@ -150,7 +150,7 @@ class VehicleTest {
     // J17: the years are R.array.car_years_of_production, searched by prefix
     @Test
     fun yearIsPickedFromTheResourcesWithSearch() {
-        val screen = VehicleScreen(storedUser())
+        val screen = VehicleScreen(signInUser(cityId = null))
         val years = screen.main.activity.resources.getStringArray(R.array.car_years_of_production).toList()
         val sheet = screen.open(screen.b.vehicleOptions.clOpenYear, YEARS)
         assertEquals(years, sheet.list(R.id.rvYear).rows(R.id.tvFuelName))
@@ -165,7 +165,7 @@ class VehicleTest {
     // J18: Continue writes vehicleData (names and ids); without a city the city screen is next
     @Test
     fun continueSavesTheVehicleThenAsksForTheCity() {
-        val user = storedUser(cityId = null)
+        val user = signInUser(cityId = null)
         val screen = VehicleScreen(user)
         val fuel = screen.fuels()[1]
         screen.brand("Audi")
@@ -191,7 +191,7 @@ class VehicleTest {
     @Test
     fun skipResendsTheStoredVehicleThenOpensTheMap() {
         val stored = VehicleData("Ford", "Focus", "Diesel", "2015", 4, 18, 9, 1)
-        val user = storedUser(cityId = "prilep", vehicleData = stored)
+        val user = signInUser(cityId = "prilep", vehicleData = stored)
         val screen = VehicleScreen(user)
 
         screen.b.btnSkip.performClick()
@@ -209,7 +209,7 @@ class VehicleTest {
     // Rules of J14–J18: a new brand clears model, fuel and year; Continue needs all four, in any order
     @Test
     fun newBrandClearsTheRestAndContinueNeedsAllFour() {
-        val screen = VehicleScreen(storedUser())
+        val screen = VehicleScreen(signInUser(cityId = null))
         val fuel = screen.fuels()[0]
         screen.brand("Audi")
         screen.model("A4")
@@ -232,7 +232,7 @@ class VehicleTest {
     // J18 error path: offline, nothing is written, the error is shown and the screen stays
     @Test
     fun offlineContinueShowsTheErrorAndStays() {
-        val user = storedUser()
+        val user = signInUser(cityId = null)
         val screen = VehicleScreen(user)
         screen.main.goOffline()
 
