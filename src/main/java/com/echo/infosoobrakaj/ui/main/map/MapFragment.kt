@@ -1007,7 +1007,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         binding.menuFloatingButtons.fabMenu.setImageResource(R.drawable.plus)
         binding.menuFloatingButtons.flFloatingMenuBackground.hide()
         binding.menuFloatingButtons.fabStop.fadeOut(100)
-        binding.menuFloatingButtons.fabRadar.fadeOut(75)
+        binding.menuFloatingButtons.fabRadar.fadeOut(25)
         binding.menuFloatingButtons.fabClosedRoad.fadeOut(50)
         binding.menuFloatingButtons.fabRoadCrash.fadeOut(25)
 
