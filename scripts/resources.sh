@@ -5,7 +5,6 @@
 # 3. aapt compiles src/main/res with the libraries' res into build/resources.ap_ (what Robolectric loads)
 #    and writes the libraries' R classes into build/generated-r (the app's own R is src/.../R.java);
 # 4. writes com/android/tools/test_config.properties for Robolectric.
-# Set AAPT_LENIENT=1 to go on with the libraries' R alone when the app's res does not compile yet.
 set -euo pipefail
 B=${1:-target}
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
@@ -51,17 +50,9 @@ packages="${packages#:}:com.mapbox.maps"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf "$B/generated-r-tmp"; mkdir -p "$B/generated-r-tmp"
-if ! aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${libres[@]}" "${assets[@]}" \
-     --auto-add-overlay -I "$FRAMEWORK" --extra-packages "$packages" \
-     -J "$B/generated-r-tmp" -F "$B/resources.ap_"; then
-  [ "${AAPT_LENIENT:-0}" = 1 ] || exit 1
-  echo "resources.sh: the app's res failed; AAPT_LENIENT=1: library R classes only" >&2
-  rm -rf "$B/lenient-res"; mkdir -p "$B/lenient-res" "$B/lenient"
-  printf '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="com.echo.infosoobrakaj"/>\n' > "$B/lenient/AndroidManifest.xml"
-  rm -rf "$B/generated-r-tmp"; mkdir -p "$B/generated-r-tmp"
-  aapt package -f -m -M "$B/lenient/AndroidManifest.xml" -S "$B/lenient-res" "${libres[@]}" --auto-add-overlay \
-    -I "$FRAMEWORK" --extra-packages "$packages" -J "$B/generated-r-tmp"
-fi
+aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${libres[@]}" "${assets[@]}" \
+  --auto-add-overlay -I "$FRAMEWORK" --extra-packages "$packages" \
+  -J "$B/generated-r-tmp" -F "$B/resources.ap_"
 # android:lStar (API 31) is not in this framework-res, so it left the styleable above; androidx.core still
 # reads ColorStateListItem_android_lStar: let it read the same value under the library's own lStar
 find "$B/generated-r-tmp" -name R.java -exec perl -pi -e \
@@ -76,4 +67,4 @@ android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_merged_assets=$ROOT/src/main/assets
 android_custom_package=com.echo.infosoobrakaj
 EOF
-[ -f "$B/lenient/AndroidManifest.xml" ] && [ "$B/lenient/AndroidManifest.xml" -nt "$B/resources.ap_" ] || touch "$stamp"
+touch "$stamp"
