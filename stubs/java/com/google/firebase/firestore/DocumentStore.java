@@ -89,7 +89,8 @@ final class DocumentStore {
         }
         Map<String, Object> next = copyDocument(previous);
         for (Map.Entry<String, Object> e : fields.entrySet()) {
-            Object old = Values.getPath(previous, e.getKey());
+            // A map value replaces the field as a whole: its sentinels see no old value.
+            Object old = e.getValue() instanceof Map ? Values.MISSING : Values.getPath(previous, e.getKey());
             Values.setPath(next, e.getKey(), Values.resolveSentinels(e.getValue(), old));
         }
         documents(collection).put(id, next);

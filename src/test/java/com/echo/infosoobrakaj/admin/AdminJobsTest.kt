@@ -94,6 +94,16 @@ class AdminJobsTest {
         seedEvent("r16", radar, 20 * MINUTE)
         screen.scrollToBottom(0)
         assertEquals("the last page was short, so no more are asked for", notes, screen.notes(0))
+
+        // A list loaded to its end does not stop another one from paging.
+        val remarks = (1..12).map { "m%02d".format(it) }
+        remarks.forEachIndexed { i, note -> seedEvent(note, radar, 2 * HOUR + i * MINUTE, remarked = true) }
+        screen.chooseTab(1)
+        screen.awaitNotes(1, remarks.take(10))
+        screen.chooseTab(0)
+        screen.chooseTab(1)
+        screen.scrollToBottom(1)
+        screen.awaitNotes(1, remarks)
     }
 
     // J54

@@ -109,7 +109,7 @@ class CityTest {
     }
 
     // J21 with location allowed: the last fix is geocoded and its city ("Demir Kapija" matches
-    // DEMIR_KAPIJA) is selected and put first; Confirm then saves that city
+    // DEMIR_KAPIJA) is selected and put first; Confirm then saves that city, locally too
     @Test
     @Config(instrumentedPackages = ["com.google.android.gms.location"], shadows = [PlayServicesLocation::class])
     fun cityOfTheDeviceLocationIsSelected() {
@@ -124,6 +124,7 @@ class CityTest {
         screen.b.btnConfirm.performClick()
         assertTrue(until { screen.main.navController.currentDestination?.id == R.id.mapFragment })
         assertEquals("demir-kapija", userDocument(screen.user.uid!!)["cityId"])
+        assertEquals("demir-kapija", dataStore().getUser().now()?.cityId)
     }
 
     // J21 without permission: the location dialog asks first; accepting requests fine, then

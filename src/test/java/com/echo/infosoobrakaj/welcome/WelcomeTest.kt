@@ -230,6 +230,7 @@ class WelcomeTest {
         logIn("ana@example.com", PASSWORD)
         assertEquals(string(R.string.user_not_verified), toast())
         assertNull(shadowOf(welcome).peekNextStartedActivity())
+        assertNull(FirebaseAuth.getInstance().currentUser)
 
         FirebaseAuth.clickVerificationLinkForTest("ana@example.com")
         click(sheet().binding.layoutLogIn.btnLogin.authenticationButton)
@@ -312,7 +313,7 @@ class WelcomeTest {
         assertFalse(mainStarted().hasExtra("openVehicleScreen"))
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         assertEquals(User(uid, "", "", "", true), storedUser(uid))
-        assertTrue(idleUntil { store.getUser().now()?.uid == uid })
+        assertEquals(uid, store.getUser().now()?.uid)
     }
 
     // ---- J10 ----
@@ -358,6 +359,11 @@ class WelcomeTest {
 
             includedConfirmPassword.etText.type(PASSWORD)
             assertTrue(button.isEnabled)
+            // A weak confirm text that differs is refused too.
+            includedConfirmPassword.etText.type("Tetovo")
+            assertEquals(string(R.string.invalid_confirm_password), includedConfirmPassword.etText.error)
+            assertFalse(button.isEnabled)
+            includedConfirmPassword.etText.type(PASSWORD)
 
             // A password changed after it was confirmed no longer matches.
             includedPassword.etText.type("${PASSWORD}x")

@@ -79,6 +79,7 @@ class AuthenticationService @Inject constructor(
             if (firebaseAuth.currentUser?.isEmailVerified == true) {
                 NetworkResult.Success(firebaseAuth.currentUser!!)
             } else {
+                firebaseAuth.signOut()
                 NetworkResult.Failure(UiText.StringResource(R.string.user_not_verified))
             }
         } catch (e: Exception) {

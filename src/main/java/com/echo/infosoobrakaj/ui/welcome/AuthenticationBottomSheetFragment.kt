@@ -470,8 +470,6 @@ class AuthenticationBottomSheetFragment :
         // Loading and failure results are ignored here; errors reach the user through
         // errorLiveData, if at all.
         if (anonymousLogin !is NetworkResult.Success) return
-        // Saved as returned: every guest's email is "", so a lookup by email finds any guest.
-        viewModel.saveUser(anonymousLogin.result)
         navigateToMainScreen(anonymousLogin.result)
     }
 

@@ -84,7 +84,8 @@ class AuthenticationViewModel @Inject constructor(
             when (val result = authenticationRepository.getUserIfExists(email)) {
                 is NetworkResult.Success -> {
                     when {
-                        result.result != null -> saveUser(result.result)
+                        // Saved before the emit, whose collector closes the sheet and its scope.
+                        result.result != null -> dataStore.saveUser(result.result)
                     }
                     _user.emit(result.result)
                 }
@@ -140,6 +141,9 @@ class AuthenticationViewModel @Inject constructor(
         viewModelScope.launch {
             // The state is published whatever its outcome, with no handleResponse filter.
             val state = authenticationRepository.anonymousLogin()
+            // Saved as returned, before the sheet navigates: every guest's email is "", so a
+            // lookup by email finds any guest.
+            if (state is NetworkResult.Success) dataStore.saveUser(state.result)
             _viewState.value = ViewState.AnonymousLoginState(state)
             showProgress(false)
         }
@@ -290,6 +294,9 @@ class AuthenticationViewModel @Inject constructor(
                                 showTextFieldError(AuthenticationFieldEnum.SIGN_UP_PASSWORD.ordinal)
                                 disableButton(AuthenticationStateEnum.STATE_SIGN_UP.ordinal)
                             }
+                        } else {
+                            showTextFieldError(AuthenticationFieldEnum.CONFIRM_PASSWORD.ordinal)
+                            disableButton(AuthenticationStateEnum.STATE_SIGN_UP.ordinal)
                         }
                     }
 

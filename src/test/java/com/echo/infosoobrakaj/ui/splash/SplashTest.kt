@@ -2,6 +2,7 @@ package com.echo.infosoobrakaj.ui.splash
 
 import com.echo.infosoobrakaj.dataStore
 import com.echo.infosoobrakaj.idleUntil
+import com.echo.infosoobrakaj.model.local.AnalyticsData
 import com.echo.infosoobrakaj.model.local.Language
 import com.echo.infosoobrakaj.model.local.User
 import com.echo.infosoobrakaj.nextStartedActivity
@@ -44,7 +45,7 @@ class SplashTest {
     fun launchFlushesReadsToFirestoreAndRefreshesCachedUser() {
         val uid = signIn("ana@example.com")
         val users = FirebaseFirestore.getInstance().collection("user")
-        users.document(uid).set(User(uid = uid, email = "ana@example.com", name = "Ana"))
+        users.document(uid).set(User(uid = uid, email = "ana@example.com", name = "Ana", analyticsData = AnalyticsData(reads = 10)))
         runBlocking {
             store.saveUser(User(uid = uid, email = "ana@example.com", name = "Old"))
             store.incrementUserReads(3)
@@ -54,7 +55,7 @@ class SplashTest {
 
         assertTrue(idleUntil { store.getUser().now()?.name == "Ana" })
         val remote = users.document(uid).get().result.toObject(User::class.java)!!.analyticsData!!
-        assertEquals(3, remote.reads)
+        assertEquals(13, remote.reads)
         assertEquals("Android", remote.platform)
         // the flushed reads are cleared; the refresh's own read of the user document may count again
         assertTrue(idleUntil { store.getUserReads().now() <= 1 })

@@ -116,6 +116,7 @@ class CityViewModel @Inject constructor(
         if (acceptAppIndex != -1) {
             val user = newList.removeAt(acceptAppIndex)
             newList.add(0, user.copy(isSelected = true))
+            getUser()?.copy(cityId = chosenCityId)?.let { saveUser(it) }
             _viewState.value = ViewState.Cities(NetworkResult.Success(newList))
             return true
         }

@@ -114,6 +114,8 @@ class AdminViewModel @Inject constructor(
      * any other value loads nothing.
      */
     fun getEventsByTypeAndStatus(type: String, status: Int) {
+        // The bottom flag belongs to the list last loaded, so another list starts with it cleared.
+        if (type != _currentType.value || status != _currentStatus.value) isBottomReached = false
         _currentType.value = type
         _currentStatus.value = status
 
