@@ -613,7 +613,12 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                     this
                 )
             }
-            // Added inside the inflation callback, so the pair exists only once the view is ready.
+            // A view of the same event added by another call while this one inflated is replaced
+            // here too, so one event keeps one view however the calls interleave.
+            viewEventList.find { viewEvent -> viewEvent.first.eventId == event.eventId }?.let { eventView ->
+                viewAnnotationManager.removeViewAnnotation(eventView.second)
+                viewEventList.remove(eventView)
+            }
             viewEventList.add(Pair(event, it))
         }
     }
