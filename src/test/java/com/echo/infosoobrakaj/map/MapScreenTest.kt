@@ -1,8 +1,11 @@
 package com.echo.infosoobrakaj.map
 
 import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.model.local.Advertisement
@@ -10,15 +13,14 @@ import com.echo.infosoobrakaj.resetStandIns
 import com.echo.infosoobrakaj.ui.main.chat.MessagesBottomSheetFragment
 import com.echo.infosoobrakaj.ui.main.map.advertisementBottomSheet.AdvertisementBottomSheetFragment
 import com.echo.infosoobrakaj.ui.main.map.customView.AdvertisementEvent
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.firestore.GeoPoint
 import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.locationcomponent.location
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** J31–J35 and the in-app update check, from MainActivity's map. */
 @RunWith(RobolectricTestRunner::class)
@@ -183,18 +186,34 @@ class MapScreenTest {
         )
     }
 
-    // In-app update: the served app-update client gets no answer from a Play Store under the host,
-    // so no update is reported and the dialog is not offered.
+    // In-app update, the Play Store answering through PlayStoreUpdates: with no update no dialog;
+    // with one, the dialog shows once per activity (a second map does not repeat it) and Update
+    // opens the app's store page.
     @Test
-    fun noUpdateDialogWithoutAnUpdateReport() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+    @Config(instrumentedPackages = ["com.google.android.play.core.appupdate"], shadows = [PlayStoreUpdates::class])
+    fun updateDialogShowsOncePerActivityAndOpensTheStore() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS
         )
-        val map = openMap(user = signInUser())
-        settle(1000)
+        PlayStoreUpdates.manager = FakeAppUpdateManager(app)
+        val user = signInUser()
+        var map = openMap(user = user)
+        val message = map.string(R.string.update_available_msg)
+        fun updateDialogs() = ShadowDialog.getShownDialogs().filter {
+            it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message
+        }
+        assertEquals(0, updateDialogs().size)
+        map.close()
 
-        assertFalse(map.activity.isUpdateDialogShowed)
-        assertNull(dialogWithMessage(map.string(R.string.update_available_msg)))
+        PlayStoreUpdates.manager.setUpdateAvailable(2)
+        map = openMap(user = user)
+        map.navController.navigate(R.id.mapFragment)
+        settle()
+        assertEquals(1, updateDialogs().size)
+        updateDialogs().single().click(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }
+            .any { it.action == Intent.ACTION_VIEW && it.dataString == "market://details?id=com.echo.infosoobrakaj" })
     }
 }

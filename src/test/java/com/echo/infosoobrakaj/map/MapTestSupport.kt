@@ -1,6 +1,7 @@
 package com.echo.infosoobrakaj.map
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
@@ -23,6 +24,9 @@ import com.echo.infosoobrakaj.ui.main.map.EventTypeEnum
 import com.echo.infosoobrakaj.ui.main.map.MapFragment
 import com.echo.infosoobrakaj.ui.main.map.customView.ExistingEventView
 import com.echo.infosoobrakaj.ui.main.map.customView.NewEventView
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
@@ -233,6 +237,22 @@ class GazetteerGeocoder {
         places.filter { (names, _) -> names.any { it.equals(locationName, ignoreCase = true) } }
             .map { it.second }
             .take(maxResults)
+}
+
+/**
+ * The Play Store's in-app update service for the tests (the host's part): AppUpdateManagerFactory
+ * hands out Play's own [FakeAppUpdateManager], [manager], whose answers the test sets. Needs
+ * `instrumentedPackages = ["com.google.android.play.core.appupdate"]`.
+ */
+@Implements(AppUpdateManagerFactory::class)
+class PlayStoreUpdates {
+    companion object {
+        lateinit var manager: FakeAppUpdateManager
+
+        @JvmStatic
+        @Implementation
+        fun create(context: Context): AppUpdateManager = manager
+    }
 }
 
 /** The classes of the activities the app asked to start so far (consumed). */
