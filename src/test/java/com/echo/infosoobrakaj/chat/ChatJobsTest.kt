@@ -47,35 +47,47 @@ class ChatJobsTest {
         assertTrue(until { reads() - chat.readsBefore == 60 })
     }
 
-    // J40: another user's later message appears live and is counted while the list is scrolled up;
-    // once the sheet pauses, nothing more arrives
+    // J40: another user's later message appears live and is counted; an older page counts nothing
+    // again; two written at once both show and are counted while the list is scrolled up; once the
+    // sheet pauses, nothing more arrives
     @Test
     fun anotherUsersMessageArrivesLiveUntilTheSheetPauses() {
         val marko = putUser("marko", "Marko", "Markov")
-        putMessages(30, marko)
+        putMessages(60, marko)
         val chat = openChat(signInUser())
-        assertTrue(until { chat.texts().size == 30 })
-        chat.scrollToTop()
+        assertTrue(until { chat.texts().size == 50 })
 
         putMessage("live1", "Police at the roundabout", marko)
         assertTrue(until { chat.texts().last() == "Police at the roundabout" })
-        assertEquals(31, chat.texts().size)
+        assertEquals(51, chat.texts().size)
         assertTrue(until { chat.badgeShown() })
         assertEquals("1", chat.b.tvNumberOfMessages.text.toString())
 
         chat.b.flDownArrow.performClick()
         settle(200)
         assertFalse(chat.badgeShown())
-        assertTrue(until { chat.lastVisibleRow() == 30 })
+        assertTrue(until { chat.lastVisibleRow() == 50 })
+
+        chat.scrollToTop()
+        assertTrue(until { chat.texts().size == 61 })
+        settle(300)
+        assertFalse(chat.badgeShown())
+
+        putMessage("live2", "Crash at the bridge", marko)
+        putMessage("live3", "Radar on the bypass", marko)
+        assertTrue(until { chat.texts().size == 63 })
+        assertEquals(listOf("Crash at the bridge", "Radar on the bypass"), chat.texts().takeLast(2))
+        assertTrue(until { chat.badgeShown() })
+        assertEquals("2", chat.b.tvNumberOfMessages.text.toString())
 
         chat.map.controller.pause()
-        putMessage("live2", "Road works ahead", marko)
+        putMessage("live4", "Road works ahead", marko)
         settle(300)
         assertFalse(chat.texts().contains("Road works ahead"))
     }
 
     // J41: a message is stored in allMessages under the user's name and shows as the user's own;
-    // a blank one is not sent
+    // a blank one is not sent; the chat, opened empty, is live
     @Test
     fun sendingStoresTheMessageAndShowsItAsOwn() {
         val ana = signInUser()
@@ -95,6 +107,9 @@ class ChatJobsTest {
         chat.send("   ")
         settle(200)
         assertEquals(1, documents("allMessages").size)
+
+        putMessage("live1", "Seen it, thanks", putUser("marko", "Marko", "Markov"))
+        assertTrue(until { chat.texts() == listOf("Radar near the bridge", "Seen it, thanks") })
     }
 
     // J42: an admin taps a message: the author's name and number of events show

@@ -44,6 +44,8 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
 
     override var useSharedViewModel: Boolean = false
     val chatAdapter by lazy {ChatAdapter() }
+    // The list last submitted to chatAdapter, whose currentList changes only once its diff is done.
+    private var messages = listOf<Message>()
 
     companion object {
         const val TAG = "messagesBottomSheetFragment"
@@ -222,9 +224,10 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
                 viewModel.getRemoteMessages.collect {
                     // The batch is reversed and placed ahead of the current items, so it lands in
                     // the opposite order from how it arrived.
-                    val updatedList = chatAdapter.currentList.toMutableList().apply {
+                    val updatedList = messages.toMutableList().apply {
                         addAll(0, it.orEmpty().filterNotNull().reversed())
                     }
+                    messages = updatedList
                     chatAdapter.submitList(updatedList)
                     // A counter of 1 marks the first page. The short delay lets the adapter's
                     // asynchronous diff apply before jumping to the last item.
@@ -232,9 +235,9 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
                         delay(100)
                         scrollToBottom(updatedList.size)
                     }
-                    // The live listener is attached only once a last local message exists.
-                    if (viewModel.actualLastLocalMessage != null)
-                        viewModel.listenForMessages(this@MessagesBottomSheetFragment)
+                    // The live listener is attached again after each page, from the chat's opening
+                    // while no message has loaded.
+                    viewModel.listenForMessages(this@MessagesBottomSheetFragment)
                 }
             }
         }
@@ -320,13 +323,13 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
     }
 
     private fun addMessageToAdapter(message: Message?) {
-        val currentList = chatAdapter.currentList.toMutableList()
+        val currentList = messages.toMutableList()
         // The message is added only when messageNotDuplicate returns false for its id. A null
         // message or id adds nothing, but the list is still resubmitted.
         if (message != null && message.messageId?.let { currentList.messageNotDuplicate(it) } == false) {
             currentList.add(message)
         }
-
+        messages = currentList
         chatAdapter.submitList(currentList)
         // Auto-scroll happens only when the counter is 1.
         if (viewModel.counter == 1) {
@@ -338,18 +341,20 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
     }
 
     private fun handleNewMessages(message: Message?) {
-        val newList = chatAdapter.currentList.toMutableList()
-        if (message != null && message.messageId?.let { newList.messageNotDuplicate(it) } == false) {
-            newList.add(message)
+        val newList = messages.toMutableList()
+        val added = message != null && message.messageId?.let { newList.messageNotDuplicate(it) } == false
+        if (added) {
+            newList.add(message!!)
+            messages = newList
             chatAdapter.submitList(newList)
         }
-        // The sender's own message scrolls to the bottom and clears the count. Anything else,
-        // including a null message or one not added, raises the count and shows the arrow.
+        // The sender's own message scrolls to the bottom and clears the count. Another user's
+        // message raises the count and shows the arrow only when it was added.
         if (message != null && message.isMyMessage(viewModel.getUser()?.uid)) {
             binding.rvChat.smoothScrollToPosition(newList.size - 1)
             binding.flDownArrow.hide()
             viewModel.resetNewMessagesCounter()
-        } else {
+        } else if (added) {
             viewModel.incrementNewMessagesCounter()
             binding.flDownArrow.show()
         }

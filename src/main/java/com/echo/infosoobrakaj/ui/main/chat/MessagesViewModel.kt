@@ -38,6 +38,8 @@ class MessagesViewModel @Inject constructor(
     private var lastLocalMessage: Message? = null
     var actualLastLocalMessage: Message? = null
         private set
+    /** When the chat opened; live listening starts there while no message has loaded. */
+    private val openedAt: Timestamp = Timestamp.now()
     private var fetching = false
 
     // LiveData
@@ -189,8 +191,8 @@ class MessagesViewModel @Inject constructor(
 
     fun listenForMessages(listener: NewMessagesListener) {
         viewModelScope.launch {
-            // Nothing is registered until a page has set actualLastLocalMessage.
-            actualLastLocalMessage?.dateOfCreation?.let {
+            // Listens after the newest loaded message, or from the chat's opening when there is none.
+            (actualLastLocalMessage?.dateOfCreation ?: openedAt).let {
                 messagesRepository.listenForMessages(
                     listener,
                     it
