@@ -134,13 +134,13 @@ class SettingsJobsTest {
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
-    // J49: announcements are listed newest first, a date heading the first of each day; back returns
-    // to the map
+    // J49: announcements are listed newest first, a date heading the first of each day (the same
+    // weekday a week later too); back returns to the map
     @Test
     fun announcementsListNewestFirstWithTheirDates() {
         putAnnouncement("a", "2024-01-10 10:00", "Roadworks", "Partizanska is closed")
         putAnnouncement("b", "2024-01-10 18:00", "Festival", "The centre is closed tonight")
-        putAnnouncement("c", "2024-01-08 09:00", "Welcome", "The app is live")
+        putAnnouncement("c", "2024-01-03 09:00", "Welcome", "The app is live")
         val map = openMap(user = signInUser())
         val list = map.openAnnouncements().binding.rvAnnouncements
 
@@ -150,7 +150,7 @@ class SettingsJobsTest {
         )
         assertEquals("The centre is closed tonight", rows[0].text(R.id.tvAnnouncementText))
         assertEquals(
-            listOf(day("2024-01-10"), day("2024-01-08")),
+            listOf(day("2024-01-10"), day("2024-01-03")),
             rows.filter { it.dateShown() }.map { it.text(R.id.tvDate) }
         )
         assertEquals(listOf(true, false, true), rows.map { it.dateShown() })
@@ -190,6 +190,6 @@ class SettingsJobsTest {
     }
 
     /** A day as the list heads it (the app's pattern, in the app's default Macedonian). */
-    private fun day(day: String): String = SimpleDateFormat("EEE MMM yyyy", Locale("mk"))
+    private fun day(day: String): String = SimpleDateFormat("EEE dd MMM yyyy", Locale("mk"))
         .format(SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(day)!!)
 }

@@ -9,7 +9,7 @@ import java.util.Locale
  * Same pattern as Message.longToDate. Returns null when the announcement has no creation time.
  */
 fun Announcement.longToDate(): String? {
-    val sdf = SimpleDateFormat("EEE MMM yyyy", Locale.getDefault())
+    val sdf = SimpleDateFormat("EEE dd MMM yyyy", Locale.getDefault())
     val netDate = this.dateOfCreation?.let { Date(it.toDate().time) }
     return if (netDate != null) sdf.format(netDate) else null
 }

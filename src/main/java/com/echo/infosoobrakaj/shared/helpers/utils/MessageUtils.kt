@@ -24,8 +24,7 @@ fun Message.longToTime(): String? {
 }
 
 fun Message.longToDate(): String? {
-    // The pattern has no day-of-month field, only weekday, month and year.
-    val sdf = SimpleDateFormat("EEE MMM yyyy", Locale.getDefault())
+    val sdf = SimpleDateFormat("EEE dd MMM yyyy", Locale.getDefault())
     val netDate = this.dateOfCreation?.let { Date(it.toDate().time) }
     return if (netDate != null) sdf.format(netDate) else null
 }
