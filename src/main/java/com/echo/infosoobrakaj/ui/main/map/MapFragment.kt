@@ -572,12 +572,6 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
      */
     internal fun addViewAnnotation(point: Point, event: Event, res: Int) {
 
-        val existingView = viewEventList.find { it.first.eventId == event.eventId }
-        existingView?.let {
-            viewAnnotationManager.removeViewAnnotation(it.second)
-            viewEventList.remove(it)
-        }
-
         // Offset in pixels at the current density. For example, 165dp on a 2.0-density screen
         // gives 330px, passed as offsetY(-330).
         val iconHeightDP = 165f
@@ -613,9 +607,10 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                     this
                 )
             }
-            // A view of the same event added by another call while this one inflated is replaced
-            // here too, so one event keeps one view however the calls interleave.
-            viewEventList.find { viewEvent -> viewEvent.first.eventId == event.eventId }?.let { eventView ->
+            // Replaced here, where the pair joins the list, so one event keeps one view however
+            // two calls for it interleave.
+            val existingView = viewEventList.find { viewEvent -> viewEvent.first.eventId == event.eventId }
+            existingView?.let { eventView ->
                 viewAnnotationManager.removeViewAnnotation(eventView.second)
                 viewEventList.remove(eventView)
             }
