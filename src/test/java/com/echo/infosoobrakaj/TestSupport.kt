@@ -2,6 +2,8 @@ package com.echo.infosoobrakaj
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.echo.infosoobrakaj.shared.storage.PreferenceDataStore
@@ -9,6 +11,7 @@ import com.echo.infosoobrakaj.ui.splash.SplashActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.IOException
 import java.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -16,6 +19,8 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** Helpers shared by the Robolectric tests: the stand-ins, the app's DataStore and the host's part. */
 
@@ -72,4 +77,12 @@ fun launch(intent: Intent): Activity {
     @Suppress("UNCHECKED_CAST")
     val cls = Class.forName(intent.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(cls, intent).setup().get()
+}
+
+/** The device's geocoder without a network (the host's part): every lookup fails as Geocoder's does. */
+@Implements(Geocoder::class)
+class OfflineGeocoder {
+    @Implementation
+    protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        throw IOException("Geocoder service unavailable")
 }

@@ -1,6 +1,8 @@
 package com.echo.infosoobrakaj.admin
 
 import android.view.View
+import androidx.lifecycle.LifecycleRegistry
+import com.echo.infosoobrakaj.OfflineGeocoder
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.idleUntil
 import com.echo.infosoobrakaj.map.signInUser
@@ -14,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The rules the admin jobs rest on: which window and flag each tab queries, paging, selection. */
@@ -108,6 +111,18 @@ class AdminRulesTest {
         }
     }
 
+    // Each tab keeps one collector, for the list of the type chosen last, however often it changes
+    @Test
+    fun changingTheTypeReplacesEachTabsListCollector() {
+        val screen = AdminScreen.open()
+        screen.chooseTab(1)
+        fun observers() = (0..1).map { (screen.page(it).viewLifecycleOwner.lifecycle as LifecycleRegistry).observerCount }
+        val before = observers()
+
+        for ((card, _) in categories + categories) screen.chooseCategory(card)
+        assertEquals(before, observers())
+    }
+
     @Test
     fun selectAllChecksEveryRowAndCloseEndsSelectionAndClearsIt() {
         for (i in 1..3) seedEvent("e$i", EventTypeEnum.CRASH.typeId, i * MINUTE)
@@ -136,6 +151,19 @@ class AdminRulesTest {
         answerDeleteQuestion(yes = true)
         assertEquals(listOf("e1", "e2", "e3"), screen.notes(0))
         assertEquals(listOf(false, false, false), (1..3).map { storedEvent("e$it").deleted })
+    }
+
+    // J54 without a geocoder answer (offline): the details show no address
+    @Test
+    @Config(shadows = [OfflineGeocoder::class])
+    fun detailsShowNoAddressWhenTheGeocoderFails() {
+        seedEvent("crossing", EventTypeEnum.RADAR.typeId, 5 * MINUTE)
+        val screen = AdminScreen.open()
+        screen.awaitNotes(0, listOf("crossing"))
+
+        val sheet = screen.openDetails(screen.shownRows(0).single())
+        assertEquals("", sheet.binding.tvLocation.text.toString())
+        assertEquals("crossing", sheet.binding.tvEventNote.text.toString())
     }
 
     @Test

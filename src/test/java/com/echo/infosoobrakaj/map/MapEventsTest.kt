@@ -5,6 +5,7 @@ import android.location.Location
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import com.echo.infosoobrakaj.OfflineGeocoder
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.city.PlayServicesLocation
 import com.echo.infosoobrakaj.dataStore
@@ -20,6 +21,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
 import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.gestures.gestures
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -83,6 +85,23 @@ class MapEventsTest {
 
         map = openMap(user = user)
         assertTrue(until { map.pinIds() == setOf("r1", "r2") })
+    }
+
+    // J23 error path: a type's fetch fails (a document it cannot read): the cursor stays, so the
+    // events written since it are fetched again next time
+    @Test
+    fun aFailedFetchKeepsTheCursor() {
+        val user = signInUser()
+        val cursor = Timestamp(minutesAgo(10).seconds, 0)
+        runBlocking { dataStore().saveLastFetchedDeletedTimestamp(cursor) }
+        collection("events").document("bad").set(
+            mapOf("eventId" to "bad", "type" to CRASH.typeId, "deleted" to false, "createdAt" to Timestamp.now(),
+                "confirmations" to "many")
+        )
+
+        openMap(user = user)
+        settle(1000)
+        assertEquals(cursor, dataStore().getLastFetchedDeletedTimestamp().now())
     }
 
     // J23 rule: each type is fetched and shown within its own activity window
@@ -215,7 +234,10 @@ class MapEventsTest {
     // type at the device's last location (Play services' part, from the test), and the menu closes.
     // Guests and blocked users are stopped first, as on the long press.
     @Test
-    @Config(instrumentedPackages = ["com.google.android.gms.location"], shadows = [PlayServicesLocation::class])
+    @Config(
+        instrumentedPackages = ["com.google.android.gms.location"],
+        shadows = [PlayServicesLocation::class, OfflineGeocoder::class]
+    )
     fun floatingMenuPlacesEventsAtTheLocationAndIsGated() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
@@ -241,6 +263,8 @@ class MapEventsTest {
         assertEquals("one pin per event", 2, map.pins().size)
         assertEquals(setOf(RADAR.typeId, CRASH.typeId), documents("events").map { it["type"] }.toSet())
         assertTrue(documents("events").all { it["point"] == GeoPoint(41.2, 21.3) })
+        // With no geocoder answer (offline) the note is the type's name.
+        assertEquals(setOf(map.string(R.string.radar), map.string(R.string.road_crash)), documents("events").map { it["note"] }.toSet())
         assertNotEquals(View.VISIBLE, menu.flFloatingMenuBackground.visibility)
         map.close()
 
@@ -337,6 +361,16 @@ class MapEventsTest {
         assertEquals(true, document("events", "stop")!!["deleted"])
         assertTrue(until { map.pinIds() == setOf(edited["eventId"], "crash") })
         assertTrue(until { documents("allMessages").any { it["message"] == "Radar, not a stop" } })
+
+        // Another type, then the event's own again: nothing is sent.
+        val crash = map.pin("crash")
+        crash.tap(R.id.editPinLayout, R.id.btnPinChoice)
+        crash.tap(R.id.editPinLayout, R.id.btnRadar)
+        crash.tap(R.id.editPinLayout, R.id.btnRoadCrash)
+        crash.tap(R.id.editPinLayout, R.id.ivConfirm)
+        settle()
+        assertEquals(false, document("events", "crash")!!["deleted"])
+        assertEquals(3, documents("events").size)
 
         map.pin("crash").tap(R.id.editPinLayout, R.id.btnPinChoice)
         map.pin("crash").tap(R.id.editPinLayout, R.id.ivReject)

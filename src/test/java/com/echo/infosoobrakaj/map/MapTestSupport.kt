@@ -140,9 +140,8 @@ class MapScreen(val controller: ActivityController<MainActivity>) {
 
 /**
  * Starts MainActivity and shows the map in its NavHost. MainActivity opens the map itself for a
- * user with a city, but it reads the cached user before DataStore may have delivered it (jobs.md
- * §1); if it stayed on the start screen, the map is navigated to here, as MainActivity.onCreate
- * does. Waits until the map's view model holds the stored user.
+ * user with a city; for one without, the map is navigated to here, as MainActivity.onCreate does.
+ * Waits until the map's view model holds the stored user.
  */
 fun openMap(intent: Intent? = null, user: User? = null): MapScreen {
     val screen = MapScreen(Robolectric.buildActivity(MainActivity::class.java, intent).setup())

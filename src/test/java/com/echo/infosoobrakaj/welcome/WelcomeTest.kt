@@ -24,7 +24,11 @@ import com.echo.infosoobrakaj.ui.main.MainActivity
 import com.echo.infosoobrakaj.ui.welcome.AuthenticationBottomSheetFragment
 import com.echo.infosoobrakaj.ui.welcome.WelcomeActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.firestore.FirebaseFirestore
 import java.util.Base64
 import org.json.JSONArray
@@ -40,6 +44,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 
 /** J5–J11: the authentication sheet that WelcomeActivity opens. */
@@ -316,6 +323,19 @@ class WelcomeTest {
         assertEquals(uid, store.getUser().now()?.uid)
     }
 
+    // J9 error path: the anonymous sign-in fails (no network); the wait ends, nothing opens and the
+    // sheet stays
+    @Test
+    @Config(instrumentedPackages = ["com.google.firebase.auth"], shadows = [OfflineAuth::class])
+    fun failedGuestSignInStaysOnWelcome() {
+        click(sheet().binding.layoutWelcome.tvTitle)
+
+        assertEquals(View.GONE, sheet().binding.progressBar.visibility)
+        assertNull(shadowOf(welcome).peekNextStartedActivity())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(STATE_WELCOME, screen())
+    }
+
     // ---- J10 ----
 
     @Test
@@ -422,4 +442,13 @@ class WelcomeTest {
     private companion object {
         const val PASSWORD = "Secret1!"
     }
+}
+
+/** Firebase Auth without a network (the host's part): the anonymous sign-in fails. */
+@Implements(FirebaseAuth::class)
+class OfflineAuth {
+    @Implementation
+    fun signInAnonymously(): Task<AuthResult> = Tasks.forException(
+        FirebaseAuthException("ERROR_NETWORK_REQUEST_FAILED", "A network error has occurred.")
+    )
 }

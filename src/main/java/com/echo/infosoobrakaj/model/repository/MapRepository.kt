@@ -31,10 +31,10 @@ class MapRepository @Inject constructor(
     }
 
     suspend fun createEvent(event: Event, userId: String): NetworkResult<Event> {
-        // Runs before the event is created and its result is ignored, so the user record is
-        // updated even if createEvent then fails.
-        userFireStore.updateSetEvents(userId)
-        return eventFireStore.createEvent(event)
+        // The user's count of set events grows only once the event is created.
+        val result = eventFireStore.createEvent(event)
+        if (result is NetworkResult.Success) userFireStore.updateSetEvents(userId)
+        return result
     }
 
     suspend fun confirmEvent(eventId: String): NetworkResult<Boolean> {

@@ -88,8 +88,8 @@ class AuthenticationService @Inject constructor(
     }
 
     suspend fun anonymousLogin(): NetworkResult<User> {
-        val result = firebaseAuth.signInAnonymously().await()
         return try {
+            val result = firebaseAuth.signInAnonymously().await()
             if (result != null) {
                 // Anonymous users get a record with empty name and email fields.
                 val user = User(

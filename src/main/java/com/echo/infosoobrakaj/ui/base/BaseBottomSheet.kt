@@ -63,6 +63,7 @@ abstract class BaseBottomSheet<VBinding : ViewBinding, ViewModel : BaseViewModel
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
+        binding = getViewBinding()
         return binding.root
     }
 

@@ -8,7 +8,9 @@ import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.network.UiText
 import com.echo.infosoobrakaj.shared.storage.PreferenceDataStore
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 open class BaseViewModel @Inject constructor(
     private val dataStore: PreferenceDataStore,
@@ -36,8 +38,9 @@ open class BaseViewModel @Inject constructor(
     }
 
     fun checkIfIsActiveUser(): Boolean {
-        // True only when the cached user has a non-empty cityId; false while user is null.
-        return user?.cityId.isNullOrEmpty().not()
+        // True only when the stored user has a non-empty cityId. It is read from the store, since
+        // the cached user may not have arrived yet when a screen is created.
+        return runBlocking { dataStore.getUser().first() }?.cityId.isNullOrEmpty().not()
     }
 
     fun saveUser(user: User) {

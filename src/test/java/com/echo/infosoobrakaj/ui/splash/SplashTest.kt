@@ -1,7 +1,11 @@
 package com.echo.infosoobrakaj.ui.splash
 
+import androidx.navigation.fragment.NavHostFragment
+import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.dataStore
 import com.echo.infosoobrakaj.idleUntil
+import com.echo.infosoobrakaj.launch
+import com.echo.infosoobrakaj.map.signInUser
 import com.echo.infosoobrakaj.model.local.AnalyticsData
 import com.echo.infosoobrakaj.model.local.Language
 import com.echo.infosoobrakaj.model.local.User
@@ -102,5 +106,17 @@ class SplashTest {
         signIn()
 
         assertEquals(MainActivity::class.java.name, routeFromSplash())
+    }
+
+    // J3 and J12: a returning user with a city opens on the map at once
+    @Test
+    fun returningUserWithACityOpensOnTheMap() {
+        passIntro()
+        signInUser(cityId = "prilep")
+        startApp()
+
+        val main = launch(nextStartedActivity()!!) as MainActivity
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        assertEquals(R.id.mapFragment, host.navController.currentDestination?.id)
     }
 }

@@ -118,8 +118,8 @@ class EventFireStore @Inject constructor(
      * Two lower bounds apply together: createdAt after two hours ago and after the lastTime
      * cursor. Only radars created since the last sync and still inside the window are inserted.
      */
-    private suspend fun getAllActiveRadarEvents(lastTime: Timestamp?) {
-        try {
+    private suspend fun getAllActiveRadarEvents(lastTime: Timestamp?): NetworkResult<Unit> {
+        return try {
             val result = pinDB.whereEqualTo("deleted", false)
                 .whereEqualTo("type", EventTypeEnum.RADAR.typeId)
                 .whereGreaterThan("createdAt", twoHoursAgo(Timestamp.now().seconds))  // Filter events within the last 2 hours
@@ -137,14 +137,15 @@ class EventFireStore @Inject constructor(
 
             // Counts one read per inserted event, after the Room inserts.
             dataStore.incrementUserReads(events.size)
+            NetworkResult.Success(Unit)
         } catch (e: Exception) {
-            // The Failure is built but not returned. A failed type fetch does not stop
-            // getAllEvents from going on to the next type.
+            // A failed type fetch does not stop getAllEvents from going on to the next type, but
+            // it then reports the failure and keeps the cursor.
             NetworkResult.Failure(UiText.DynamicString(e.localizedMessage))
         }
     }
-    private suspend fun getAllActiveStopEvents(lastTime: Timestamp?) {
-        try {
+    private suspend fun getAllActiveStopEvents(lastTime: Timestamp?): NetworkResult<Unit> {
+        return try {
             val result = pinDB.whereEqualTo("deleted", false)
                 .whereEqualTo("type", EventTypeEnum.STOP.typeId)
                 .whereGreaterThan("createdAt", twoHoursAgo(Timestamp.now().seconds))  // Filter events within the last 2 hours
@@ -160,6 +161,7 @@ class EventFireStore @Inject constructor(
             }
 
             dataStore.incrementUserReads(events.size)
+            NetworkResult.Success(Unit)
         } catch (e: Exception) {
             NetworkResult.Failure(UiText.DynamicString(e.localizedMessage))
         }
@@ -168,8 +170,8 @@ class EventFireStore @Inject constructor(
      * Unlike the other types, blocks have no age limit here; only the lastTime cursor restricts
      * them. The five-month cutoff is applied when reading from Room.
      */
-    private suspend fun getAllActiveRoadStopEvents(lastTime: Timestamp?) {
-        try {
+    private suspend fun getAllActiveRoadStopEvents(lastTime: Timestamp?): NetworkResult<Unit> {
+        return try {
             val result = pinDB.whereEqualTo("deleted", false)
                 .whereEqualTo("type", EventTypeEnum.BLOCK.typeId)
                 .orderBy("createdAt", Query.Direction.ASCENDING)
@@ -184,12 +186,13 @@ class EventFireStore @Inject constructor(
             }
 
             dataStore.incrementUserReads(events.size)
+            NetworkResult.Success(Unit)
         } catch (e: Exception) {
             NetworkResult.Failure(UiText.DynamicString(e.localizedMessage))
         }
     }
-    private suspend fun getAllActiveCrashEvents(lastTime: Timestamp?) {
-        try {
+    private suspend fun getAllActiveCrashEvents(lastTime: Timestamp?): NetworkResult<Unit> {
+        return try {
             // Uses a 12 h window, but loadLocalEvents returns crashes only up to 8 h old.
             val result = pinDB.whereEqualTo("deleted", false)
                 .whereEqualTo("type", EventTypeEnum.CRASH.typeId)
@@ -206,13 +209,14 @@ class EventFireStore @Inject constructor(
             }
 
             dataStore.incrementUserReads(events.size)
+            NetworkResult.Success(Unit)
         } catch (e: Exception) {
             NetworkResult.Failure(UiText.DynamicString(e.localizedMessage))
         }
     }
 
     //Logic for getting recently deleted events
-    private suspend fun getAllDeletedEvents(lastTime: Timestamp?): NetworkResult<List<Event>> {
+    private suspend fun getAllDeletedEvents(lastTime: Timestamp?, now: Timestamp): NetworkResult<List<Event>> {
         return try {
             // The updatedAt range filter matches the first orderBy, as Firestore needs when an
             // inequality and an ordering are combined. updateEventDeleted and updateExistingEvent
@@ -238,8 +242,9 @@ class EventFireStore @Inject constructor(
             }
 
             // Saved only after the local delete succeeded. If the delete throws, the old timestamp
-            // stays and the deletions are retried.
-            dataStore.saveLastFetchedDeletedTimestamp(Timestamp.now())
+            // stays and the deletions are retried. It is the time the sync began, so what changed
+            // while it ran is fetched again next time.
+            dataStore.saveLastFetchedDeletedTimestamp(now)
 
             val eventsList = loadLocalEvents()
 
@@ -255,27 +260,29 @@ class EventFireStore @Inject constructor(
 
     /**
      * All four active fetches and the deleted sync share one stored timestamp as their cursor.
-     * Only getAllDeletedEvents or the first run moves it forward.
+     * Only getAllDeletedEvents or the first run moves it forward, to the time this call began.
      */
     suspend fun getAllEvents(): NetworkResult<List<Event>> {
         return try {
             // Checking the lastFetchDeletedTimestamp
             val timestamp = dataStore.getLastFetchedDeletedTimestamp().first()
+            val now = Timestamp.now()
 
             // Active fetches run before the deleted sync. A document created and deleted since the
-            // cursor is inserted first and then removed by the sync.
-            getAllActiveRadarEvents(timestamp)
-            getAllActiveStopEvents(timestamp)
-            getAllActiveRoadStopEvents(timestamp)
-            getAllActiveCrashEvents(timestamp)
+            // cursor is inserted first and then removed by the sync. A failed fetch keeps the cursor.
+            listOf(
+                getAllActiveRadarEvents(timestamp),
+                getAllActiveStopEvents(timestamp),
+                getAllActiveRoadStopEvents(timestamp),
+                getAllActiveCrashEvents(timestamp)
+            ).filterIsInstance<NetworkResult.Failure>().firstOrNull()?.let { return it }
 
             // On the first run (no timestamp) there is nothing to reconcile: now is stored and
             // Room is read directly.
             if (timestamp != null) {
                 // Get all deleted events
-                return getAllDeletedEvents(timestamp)
+                return getAllDeletedEvents(timestamp, now)
             } else {
-                val now = Timestamp.now()
                 // Save last-fetched-time
                 dataStore.saveLastFetchedDeletedTimestamp(now)
             }

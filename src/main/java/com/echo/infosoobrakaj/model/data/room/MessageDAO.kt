@@ -21,13 +21,14 @@ interface MessageDAO {
     suspend fun insertMessages(messages: List<AllMessage>)
 
     @Query(FETCH_LAST_MESSAGE)
-    suspend fun getLastMessage(): AllMessage
+    suspend fun getLastMessage(): AllMessage?
 
     companion object {
         const val FETCH_ALL_MESSAGES =
             "SELECT * FROM allMessagesTable ORDER BY dateOfCreation ASC"
         /**
-         * Newest by dateOfCreation, and a null date is chosen only when no row has one.
+         * Newest by dateOfCreation, and a null date is chosen only when no row has one; null when
+         * the table is empty.
          */
         const val FETCH_LAST_MESSAGE =
             "SELECT * FROM allMessagesTable ORDER BY dateOfCreation DESC LIMIT 1"

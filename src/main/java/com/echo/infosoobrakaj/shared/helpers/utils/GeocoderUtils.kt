@@ -5,6 +5,7 @@ import android.location.Geocoder
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.ui.main.map.EventTypeEnum
 import com.mapbox.geojson.Point
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -17,7 +18,8 @@ fun findAddressForEventType(
     eventType: String, context: Context
 ): String {
     val geocoder = Geocoder(context)
-    val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+    // A geocoder error (no network or service) is treated as no result.
+    val addresses = try { geocoder.getFromLocation(latitude, longitude, 1) } catch (e: IOException) { null }
     val eventName = when (eventType) {
         EventTypeEnum.RADAR.typeId -> context.getString(R.string.radar)
         EventTypeEnum.STOP.typeId -> context.getString(R.string.stop)
@@ -34,7 +36,7 @@ fun findAddressForEventType(
         ": $thoroughfare"
     else
         if (subLocality.isNullOrEmpty())
-            " ${if (subThoroughfare.isNullOrEmpty()) context.getString(R.string.general_unknown) else ": $subThoroughfare"}"
+            if (subThoroughfare.isNullOrEmpty()) " ${context.getString(R.string.general_unknown)}" else ": $subThoroughfare"
         else
             ": $subLocality"
 }
@@ -45,8 +47,8 @@ fun findAddressFromPoint(
     context: Context
 ): String? {
     val geocoder = Geocoder(context)
-    val addresses = geocoder.getFromLocation(latitude, longitude, 1)
-    // No geocoder result gives an empty string, not null.
+    val addresses = try { geocoder.getFromLocation(latitude, longitude, 1) } catch (e: IOException) { null }
+    // No geocoder result or a geocoder error gives an empty string, not null.
     if(addresses.isNullOrEmpty()) return ""
     val subLocality = addresses[0].subLocality
     val thoroughfare = addresses[0].thoroughfare

@@ -15,6 +15,7 @@ import javax.inject.Inject
 class NetworkState @Inject constructor(
     private val appContext: Context
 ) : LifecycleObserver {
+    @Volatile
     var isNetworkAvailable: Boolean = false
 
     init {
