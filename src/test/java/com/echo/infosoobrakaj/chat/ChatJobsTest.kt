@@ -9,11 +9,13 @@ import com.echo.infosoobrakaj.map.documents
 import com.echo.infosoobrakaj.map.settle
 import com.echo.infosoobrakaj.map.signInUser
 import com.echo.infosoobrakaj.map.until
+import com.echo.infosoobrakaj.model.local.User
 import com.echo.infosoobrakaj.resetStandIns
 import com.echo.infosoobrakaj.ui.main.chat.ChatAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -161,5 +163,21 @@ class ChatJobsTest {
             .click(DialogInterface.BUTTON_POSITIVE)
         assertTrue(until { document("user", "marko")!!["blocked"] == false })
         assertTrue(until { chat.details() == null })
+    }
+
+    // J43 while the author is unknown (his record is gone): the block button does nothing
+    @Test
+    fun blockDoesNothingBeforeTheAuthorIsKnown() {
+        putMessage("m1", "Crash on the ring road", User(uid = "gone", name = "Goran", surname = "Gorev"))
+        val chat = openChat(signInUser(admin = true))
+        assertTrue(until { chat.row(0) != null })
+        chat.row(0)!!.itemView.performClick()
+        assertTrue(until { chat.details()?.view != null })
+        settle(300)
+
+        chat.details()!!.binding.btnBlockUser.performClick()
+        settle(200)
+        assertNotNull(chat.details())
+        assertNull(document("user", "gone"))
     }
 }

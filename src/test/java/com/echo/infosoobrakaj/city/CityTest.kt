@@ -188,6 +188,12 @@ class CityTest {
         screen.b.btnConfirm.performClick()
         assertTrue("map opened", until { screen.main.navController.currentDestination?.id == R.id.mapFragment })
         assertEquals("prilep", userDocument(screen.user.uid!!)["cityId"])
+
+        // Back on the city screen, it stays until Confirm is tapped again.
+        screen.main.navController.popBackStack()
+        assertTrue(until { screen.main.screen is CityFragment })
+        settle()
+        assertEquals(R.id.cityFragment, screen.main.navController.currentDestination?.id)
     }
 
     // J22 error path: offline, Confirm shows the error and the city screen stays

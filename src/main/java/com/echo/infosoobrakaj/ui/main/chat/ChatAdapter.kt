@@ -94,7 +94,7 @@ class ChatAdapter
                 // example "Hi\\nthere " becomes "Hi", a line break, then "there".
                 tvMessage.text = item.message?.replace("\\n", "\n")?.trim()
                 tvUsername.text = item.username
-                if (item.eventType == "")
+                if (item.eventType.isNullOrEmpty())
                     ivMessageType.hide()
                 // show() is needed because a recycled row may have hidden the icon earlier.
                 if (!item.eventType.isNullOrEmpty()) {

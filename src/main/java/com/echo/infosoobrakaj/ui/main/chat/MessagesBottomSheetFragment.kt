@@ -210,6 +210,7 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
         observeNewMessages()
 
         viewModel.showProgressLiveData.observe(viewLifecycleOwner){ handleProgress(it) }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { showToast(it.asString(requireContext())) }
         viewModel.viewState.observe(this){
             when(it) {
                 is MessagesViewModel.ViewState.SendMessage  -> handleMySendMessages(it.networkResult)

@@ -161,9 +161,7 @@ class MessagesViewModel @Inject constructor(
                 _remoteMessagesList.emit(response.result?.filterNotNull())
             }
 
-            is NetworkResult.Failure -> {
-
-            }
+            is NetworkResult.Failure -> handleResponse(response, null)
 
             else -> {}
         }

@@ -24,8 +24,7 @@ class UserChatDetailsBottomSheet :
 
     lateinit var userId: String
     /**
-     * Assigned only when getUser emits a non-null user, so the block button must not be handled
-     * before the first user arrives.
+     * Assigned only when getUser emits a non-null user; until then the block button does nothing.
      */
     lateinit var user: User
 
@@ -65,7 +64,7 @@ class UserChatDetailsBottomSheet :
         super.setListeners()
         binding.btnBlockUser.setOnClickListener {
             // A null blocked state means the status is unknown, so the click does nothing.
-            if (user.blocked != null) {
+            if (::user.isInitialized && user.blocked != null) {
                 val alertMessage = if (user.blocked == true) {
                     getString(R.string.are_you_sure_you_want_to_unblock_this_user)
                 } else {

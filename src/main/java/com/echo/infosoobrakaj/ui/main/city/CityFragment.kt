@@ -194,6 +194,8 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
                             }
                         }
                     }
+                    // Handled once: a return to this screen does not replay it.
+                    viewModel.isCityUpdated.resetReplayCache()
                 }
             }
         }
@@ -218,8 +220,8 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
             }
             fusedLocationClient.lastLocation.addOnCompleteListener {
                 // lastLocation can complete with no cached fix, in which case nothing is matched
-                // and the user must pick a city by hand.
-                if (it.isSuccessful && it.result != null) {
+                // and the user must pick a city by hand; nor is anything done once the view is gone.
+                if (it.isSuccessful && it.result != null && view != null) {
                     val latitude: Double = it.result.latitude
                     val longitude: Double = it.result.longitude
 

@@ -18,7 +18,8 @@ class CityViewModel @Inject constructor(
 ) : BaseViewModel(dataStore) {
 
     /**
-     * replay = 1 lets a collector that subscribes after the emit still receive the latest result.
+     * replay = 1 lets a collector that subscribes after the emit still receive the latest result;
+     * the screen clears it once handled.
      */
     val isCityUpdated = MutableSharedFlow<NetworkResult<Boolean>>(replay = 1)
     private var chosenCityId: String = ""
@@ -72,8 +73,7 @@ class CityViewModel @Inject constructor(
                     userCityId = chosenCityId,
                 )
             )
-        }
-        showProgress(false)
+        }.invokeOnCompletion { showProgress(false) }
     }
 
     fun setSelectedCity(cityId: String) {

@@ -933,7 +933,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    return
+                    return@let
                 }
 
                 fusedLocationClient.lastLocation.addOnCompleteListener { task ->

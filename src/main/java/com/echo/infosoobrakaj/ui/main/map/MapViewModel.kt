@@ -165,7 +165,7 @@ class MapViewModel @Inject constructor(
                 mapRepository.createEvent(event, userId)
             }
             if (result is NetworkResult.Success) {
-                addMessage(note!!, eventType)
+                addMessage(note, eventType)
                 _newEvent.value = result.result
                 result.result?.let { event ->
                     val activeEvent = event.toActiveEvent()
@@ -212,7 +212,7 @@ class MapViewModel @Inject constructor(
                 _eventToDeleteFromLocalList.emit(eventId)
             }
             _newEvent.value = result.result
-            addMessage(note!!, eventType)
+            addMessage(note, eventType)
             result.result?.let { updatedEvent ->
                 val activeEvent = updatedEvent.toActiveEvent()
                 activeEvent?.let { mapRepository.insertActiveEvent(it) }

@@ -130,11 +130,14 @@ class ExistingEventView @JvmOverloads constructor(
                 // The header icon follows every pick, even when the pick does not enable submit.
                 btnPinChoice.setImageResource(R.drawable.radar)
                 // Submit is enabled only when the chosen type differs from the original or the
-                // original is inactive. Picking the same type for an active event changes the icon
-                // but sends no update.
+                // original is inactive. Picking the same type for an active event changes the icon,
+                // undoes an earlier pick and sends no update.
                 if (oldEvent.getEventType() != EventTypeEnum.RADAR.typeId || oldEvent.isEventActive().not()) {
                     event = event.copy(type = EventTypeEnum.RADAR.typeId)
                     enableSubmit = true
+                } else {
+                    event = oldEvent
+                    enableSubmit = false
                 }
             }
             btnRoadWork.setOnClickListener {
@@ -142,6 +145,9 @@ class ExistingEventView @JvmOverloads constructor(
                 if (oldEvent.getEventType() != EventTypeEnum.BLOCK.typeId || oldEvent.isEventActive().not()) {
                     event = event.copy(type = EventTypeEnum.BLOCK.typeId)
                     enableSubmit = true
+                } else {
+                    event = oldEvent
+                    enableSubmit = false
                 }
             }
             btnRoadCrash.setOnClickListener {
@@ -149,6 +155,9 @@ class ExistingEventView @JvmOverloads constructor(
                 if (oldEvent.getEventType() != EventTypeEnum.CRASH.typeId || oldEvent.isEventActive().not()) {
                     event = event.copy(type = EventTypeEnum.CRASH.typeId)
                     enableSubmit = true
+                } else {
+                    event = oldEvent
+                    enableSubmit = false
                 }
             }
             btnStopSign.setOnClickListener {
@@ -156,6 +165,9 @@ class ExistingEventView @JvmOverloads constructor(
                 if (oldEvent.getEventType() != EventTypeEnum.STOP.typeId || oldEvent.isEventActive().not()) {
                     event = event.copy(type = EventTypeEnum.STOP.typeId)
                     enableSubmit = true
+                } else {
+                    event = oldEvent
+                    enableSubmit = false
                 }
             }
         }
