@@ -57,6 +57,7 @@ class AnnouncementFragment :
         super.initObservers()
 
         observeAnnouncements()
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { showToast(it.asString(requireContext())) }
     }
 
     private fun observeAnnouncements() {

@@ -40,7 +40,7 @@ class AnnouncementViewModel @Inject constructor(
                 // Null entries are dropped; a null result is emitted as null.
                 _announcementList.emit(result.result?.filterNotNull())
             }
-            is NetworkResult.Failure -> {}
+            is NetworkResult.Failure -> handleResponse(result, null)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.echo.infosoobrakaj.databinding.LanguageItemLayoutBinding
 import com.echo.infosoobrakaj.model.local.Language
+import com.echo.infosoobrakaj.shared.helpers.utils.makeInvisible
 import com.echo.infosoobrakaj.shared.helpers.utils.show
 
 class LanguagesAdapter :
@@ -45,7 +46,7 @@ class LanguagesAdapter :
             }
 
             bind.tvLanguageName.text = language.languageName
-            if (language.isSelected) bind.ivCheckLanguage.show()
+            if (language.isSelected) bind.ivCheckLanguage.show() else bind.ivCheckLanguage.makeInvisible()
         }
     }
 }

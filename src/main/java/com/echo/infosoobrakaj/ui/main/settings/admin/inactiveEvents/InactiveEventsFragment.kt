@@ -24,6 +24,7 @@ import com.echo.infosoobrakaj.ui.main.map.EventTypeEnum
 import com.echo.infosoobrakaj.ui.main.settings.admin.AdminEventDetailsBottomSheetFragment
 import com.echo.infosoobrakaj.ui.main.settings.admin.AdminEventsAdapter
 import com.echo.infosoobrakaj.ui.main.settings.admin.AdminViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminViewModel>() {
@@ -35,6 +36,8 @@ open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, Adm
     protected open val crashEvents get() = viewModel.getInactiveCrashEvents
     protected open val stopEvents get() = viewModel.getInactiveStopEvents
 
+    /** The collector of the list of the current type; replaced when the type is emitted again. */
+    private var eventsJob: Job? = null
     private val closedEventsAdapter by lazy {
         AdminEventsAdapter()
     }
@@ -159,7 +162,7 @@ open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, Adm
             // returns. Type ids matching none of the four branches are ignored.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.currentType.collect { type ->
-
+                    eventsJob?.cancel()
                     if (type == EventTypeEnum.RADAR.typeId) {
                         observeInactiveRadarEvent()
                     } else if (type == EventTypeEnum.CRASH.typeId) {
@@ -175,7 +178,7 @@ open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, Adm
     }
 
     private fun observeInactiveRadarEvent() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        eventsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Null emissions are skipped, so the list keeps showing whatever was presented
                 // last.
@@ -190,7 +193,7 @@ open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, Adm
     }
 
     private fun observeInactiveClosedRoadEvent() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        eventsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 closedRoadEvents.collect { events ->
                     if (events != null) {
@@ -203,7 +206,7 @@ open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, Adm
     }
 
     private fun observeInactiveCrashEvent() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        eventsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 crashEvents.collect { events ->
                     if (events != null) {
@@ -216,7 +219,7 @@ open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, Adm
     }
 
     private fun observeInactiveStopEvent() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        eventsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stopEvents.collect { events ->
                     if (events != null) {

@@ -24,10 +24,13 @@ import com.echo.infosoobrakaj.ui.main.map.EventTypeEnum
 import com.echo.infosoobrakaj.ui.main.settings.admin.AdminEventDetailsBottomSheetFragment
 import com.echo.infosoobrakaj.ui.main.settings.admin.AdminEventsAdapter
 import com.echo.infosoobrakaj.ui.main.settings.admin.AdminViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewModel>() {
     private val remarksEventsAdapter by lazy { AdminEventsAdapter() }
+    /** The collector of the list of the current type; replaced when the type is emitted again. */
+    private var eventsJob: Job? = null
     override var useSharedViewModel = true
 
 
@@ -116,9 +119,10 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
     private fun observeEventType() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each type id starts its own collector on the view lifecycle. Ids with no match
-                // start nothing and leave the current list in place.
+                // Each type id starts its own collector on the view lifecycle, in place of the one
+                // before. Ids with no match start nothing and leave the current list in place.
                 viewModel.currentType.collect { eventType ->
+                    eventsJob?.cancel()
                     when (eventType) {
                         EventTypeEnum.RADAR.typeId -> observeRemarkRadarEvent()
                         EventTypeEnum.CRASH.typeId -> observeRemarkCrashEvent()
@@ -130,7 +134,7 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
         }
     }
     fun observeRemarkRadarEvent() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        eventsJob = viewLifecycleOwner.lifecycleScope.launch {
             // Repeat when the lifecycle is STARTED, cancels when STOPPED.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getRemarksRadarEvents.collect { events ->
@@ -140,7 +144,7 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
         }
     }
     fun observeRemarkClosedRoadEvent() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        eventsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getRemarkClosedRoadEvents.collect { events ->
                     events?.let { presentData(it) }
@@ -149,7 +153,7 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
         }
     }
     fun observeRemarkCrashEvent() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        eventsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getRemarkCrashEvents.collect { events ->
                     events?.let { presentData(it) }
@@ -158,7 +162,7 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
         }
     }
     fun observeRemarkStopEvent() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        eventsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getRemarkStopEvents.collect { events ->
                     events?.let { presentData(it) }
