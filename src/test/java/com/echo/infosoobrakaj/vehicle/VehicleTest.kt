@@ -134,6 +134,8 @@ class VehicleTest {
 
         sheet.list(R.id.rvModels).row(R.id.tvModelName, "Q5").performClick()
         assertTrue(until { screen.labels[1] == "Q5" })
+        assertEquals("still the brand's models", listOf("A3", "A4", "A6", "Q3", "Q5"),
+            sheet.list(R.id.rvModels).rows(R.id.tvModelName))
     }
 
     // J16: the fuels are R.array.car_fuel
@@ -227,6 +229,21 @@ class VehicleTest {
         screen.model("X3")
         assertTrue("Continue after the last choice (the model)", until { screen.b.btnContinue.isEnabled })
         assertEquals(listOf("BMW", "X3", fuel, "2019"), screen.labels)
+    }
+
+    // The choices are kept when the screen is made again (the device turned)
+    @Test
+    fun choicesSurviveTheScreenBeingRecreated() {
+        val screen = VehicleScreen(signInUser(cityId = null))
+        val fuel = screen.fuels()[0]
+        screen.brand("Audi")
+        screen.model("A4")
+        screen.fuel(fuel)
+        screen.year("2019")
+
+        screen.main.controller.recreate()
+        assertTrue(until { screen.main.screen is VehicleFragment && screen.labels == listOf("Audi", "A4", fuel, "2019") })
+        assertTrue(screen.b.btnContinue.isEnabled)
     }
 
     // J18 error path: offline, nothing is written, the error is shown and the screen stays

@@ -244,16 +244,20 @@ class AuthenticationViewModel @Inject constructor(
                         name = s.toString()
                         if (isNameEntered(name))
                             areSignUpFieldsFilled(name, surname, signUpEmail, signUpPassword, confirmPassword)
-                        else
+                        else {
                             showTextFieldError(AuthenticationFieldEnum.NAME.ordinal)
+                            disableButton(AuthenticationStateEnum.STATE_SIGN_UP.ordinal)
+                        }
                     }
 
                     AuthenticationFieldEnum.values()[type] == AuthenticationFieldEnum.SURNAME -> {
                         surname = s.toString()
                         if (isSurnameEntered(surname))
                             areSignUpFieldsFilled(name, surname, signUpEmail, signUpPassword, confirmPassword)
-                        else
+                        else {
                             showTextFieldError(AuthenticationFieldEnum.SURNAME.ordinal)
+                            disableButton(AuthenticationStateEnum.STATE_SIGN_UP.ordinal)
+                        }
 
                     }
 
@@ -277,8 +281,8 @@ class AuthenticationViewModel @Inject constructor(
                         }
                     }
 
-                    // The confirm field is compared against the stored signUpPassword, so typing
-                    // in the password field afterwards does not recheck the match.
+                    // The confirm field is compared against the stored signUpPassword; typing in
+                    // the password field afterwards rechecks the match through areSignUpFieldsFilled.
                     AuthenticationFieldEnum.values()[type] == AuthenticationFieldEnum.CONFIRM_PASSWORD -> {
                         confirmPassword = s.toString()
 

@@ -76,9 +76,9 @@ class VehicleFragment : BaseFragment<FragmentVehicleBinding, VehicleViewModel>()
     }
 
     override fun setUpViews() {
-        // The car type is preselected on every view setup, which also calls resetSelectedVehicle
-        // before the saved values below are written to the labels.
-        handleSelectedViewState(binding.ivCar)
+        // The car type is preselected on every view setup; the choices already made in the shared
+        // view model stay, so a recreated view keeps them.
+        selectView(binding.ivCar)
 
         // Labels are filled only when both the user and its vehicleData are non-null; otherwise
         // they keep their layout defaults until a chosen value is collected.

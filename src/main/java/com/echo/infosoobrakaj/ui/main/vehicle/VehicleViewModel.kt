@@ -96,7 +96,7 @@ class VehicleViewModel @Inject constructor(
         carModels =
             carModels.map { carModelItem -> carModelItem.copy(selected = carModelItem.modelId == carModel.modelId && carModelItem.manufacturerId == carModel.manufacturerId) }
         _chosenCarModel.value = carModels.firstOrNull { carModelItem -> carModelItem.selected }
-        _carModelList.value = carModels
+        _carModelList.value = carModels.filter { carModelItem -> carModelItem.manufacturerId == _chosenCarBrand.value?.manufacturerId }
 
         activateButtonState()
     }
@@ -177,8 +177,7 @@ class VehicleViewModel @Inject constructor(
                     vehicleData?.yearId ?: -1
                 )
             )
-        }
-        showProgress(false)
+        }.invokeOnCompletion { showProgress(false) }
     }
 
     /**
@@ -202,8 +201,7 @@ class VehicleViewModel @Inject constructor(
                     _chosenCarYear.value?.yearId ?: -1
                 )
             )
-        }
-        showProgress(false)
+        }.invokeOnCompletion { showProgress(false) }
     }
 
     /**

@@ -28,6 +28,10 @@ class CarBrandAdapter() : RecyclerView.Adapter<CarBrandAdapter.CarBrandViewHolde
             with(bind) {
                 if (!item.imageUrl.isNullOrEmpty()) {
                     Picasso.get().load(item.imageUrl).into(ivCarImage)
+                } else {
+                    // A recycled row must not keep, or still receive, another brand's logo.
+                    Picasso.get().cancelRequest(ivCarImage)
+                    ivCarImage.setImageDrawable(null)
                 }
 
                 tvBrandName.text = item.manufacturerName

@@ -118,7 +118,7 @@ class VehicleFuelBottomSheetFragment :
      */
     private fun handleBottomSheetAppearance() {
         (dialog as BottomSheetDialog?)?.setCanceledOnTouchOutside(false)
-        (dialog as BottomSheetDialog?)?.behavior?.isFitToContents = true
+        (dialog as BottomSheetDialog?)?.behavior?.isFitToContents = false
         (dialog as BottomSheetDialog?)?.behavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
     }
 }

@@ -127,7 +127,7 @@ class VehicleYearBottomSheetFragment :
      */
     private fun handleBottomSheetAppearance() {
         (dialog as BottomSheetDialog?)?.setCanceledOnTouchOutside(false)
-        (dialog as BottomSheetDialog?)?.behavior?.isFitToContents = true
+        (dialog as BottomSheetDialog?)?.behavior?.isFitToContents = false
         (dialog as BottomSheetDialog?)?.behavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
     }
 }
