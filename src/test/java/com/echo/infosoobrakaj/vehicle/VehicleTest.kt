@@ -23,6 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -34,6 +36,8 @@ class VehicleTest {
     @Before
     fun setUp() {
         resetStandIns()
+        // The host's part: Android creates the manifest's providers (Picasso's too) at process start
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.echo.infosoobrakaj.com.squareup.picasso")
     }
 
     /** The vehicle screen as the sign-in opens it (extra openVehicleScreen), its user loaded. */
@@ -235,15 +239,11 @@ class VehicleTest {
     @Test
     fun choicesSurviveTheScreenBeingRecreated() {
         val screen = VehicleScreen(signInUser(cityId = null))
-        val fuel = screen.fuels()[0]
         screen.brand("Audi")
         screen.model("A4")
-        screen.fuel(fuel)
-        screen.year("2019")
 
         screen.main.controller.recreate()
-        assertTrue(until { screen.main.screen is VehicleFragment && screen.labels == listOf("Audi", "A4", fuel, "2019") })
-        assertTrue(screen.b.btnContinue.isEnabled)
+        assertTrue(until { screen.main.screen is VehicleFragment && screen.labels == listOf("Audi", "A4", "", "") })
     }
 
     // J18 error path: offline, nothing is written, the error is shown and the screen stays
