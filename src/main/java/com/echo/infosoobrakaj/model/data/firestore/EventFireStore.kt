@@ -8,6 +8,7 @@ import com.echo.infosoobrakaj.model.local.toActiveEvent
 import com.echo.infosoobrakaj.model.local.toTimestamp
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.network.UiText
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.generateUniqueId
 import com.echo.infosoobrakaj.shared.storage.EventRoomDB
 import com.echo.infosoobrakaj.shared.storage.PreferenceDataStore
@@ -56,29 +57,29 @@ class EventFireStore @Inject constructor(
      * Example: 1000000 gives Timestamp(996400, 0).
      */
     private fun oneHourAgo(timestamp: Long): Timestamp {
-        return Timestamp(timestamp - 3600, 0)
+        return Timestamp(timestamp - Constants.ONE_HOUR, 0)
     }
 
     private fun twoHoursAgo(timestamp: Long): Timestamp {
-        return Timestamp(timestamp - 7200, 0)
+        return Timestamp(timestamp - Constants.TWO_HOURS, 0)
     }
 
     /**
      * 13150000 s / 86400 is about 152.2 days.
      */
     private fun fiveMonthsAgo(timestamp: Long): Timestamp {
-        return Timestamp(timestamp - 13150000, 0)
+        return Timestamp(timestamp - Constants.FIVE_MONTHS_IN_SECOND, 0)
     }
 
     private fun twelveHoursAgo(timestamp: Long): Timestamp {
-        return Timestamp(timestamp - 43200, 0)
+        return Timestamp(timestamp - Constants.TWELVE_HOURS_IN_SECONDS, 0)
     }
     /**
      * loadLocalEvents uses this 8 h cutoff for crashes, while remote crash fetches use 12 h.
      * Crashes between 8 and 12 hours old are stored in Room but not returned locally.
      */
     private fun eightHoursAgo(timestamp: Long): Timestamp {
-        return Timestamp(timestamp - 28800, 0)
+        return Timestamp(timestamp - Constants.EIGHT_HOURS_IN_SECONDS, 0)
     }
 
 

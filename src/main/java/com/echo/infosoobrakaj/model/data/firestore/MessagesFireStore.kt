@@ -4,6 +4,7 @@ import com.echo.infosoobrakaj.model.local.Message
 import com.echo.infosoobrakaj.model.local.toTimestamp
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.network.UiText
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.storage.PreferenceDataStore
 import com.echo.infosoobrakaj.ui.main.map.listener.NewMessagesListener
 import com.google.firebase.Timestamp
@@ -32,7 +33,7 @@ class MessagesFireStore @Inject constructor(
             // starts from now. Passing the last message's dateOfCreation fetches the next page.
             val result = allMessages.orderBy("dateOfCreation", Query.Direction.DESCENDING)
                 .whereLessThan("dateOfCreation", date)
-                .limit(50)
+                .limit(Constants.CHAT_PAGE_SIZE)
                 .get()
                 .await()
 

@@ -2,38 +2,38 @@ package com.echo.infosoobrakaj.shared.helpers.utils
 
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.model.local.Event
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.ui.main.map.EventTypeEnum
 import com.google.firebase.Timestamp
 
 /**
- * Active for one hour after creation: 360000 * 10 = 3,600,000 ms = 60 min. The !! on createdAt
+ * Active for one hour after creation. The !! on createdAt
  * throws if the event has no creation time.
  */
 fun Event.isRadarActive(): Boolean {
     val currentTime = Timestamp.now().toDate().time
     val eventTime = this.createdAt!!.toDate().time
-    return (currentTime - eventTime < 360000 * 10) //60min
+    return (currentTime - eventTime < Constants.ONE_HOUR_IN_MILLISECONDS)
 }
 
 fun Event.isStopActive(): Boolean {
     val currentTime = Timestamp.now().toDate().time
     val eventTime = this.createdAt!!.toDate().time
-    return currentTime - eventTime < 360000 * 10
+    return currentTime - eventTime < Constants.ONE_HOUR_IN_MILLISECONDS
 }
 
 fun Event.isBlockActive(): Boolean {
     val currentTime = Timestamp.now().toDate().time
     val eventTime = this.createdAt!!.toDate().time
     // 13,150,000,000 ms is about 152 days, so road works stay active far longer than other types.
-    // The literal needs the L suffix because it exceeds Int.
-    return currentTime - eventTime < 13150000000L
+    return currentTime - eventTime < Constants.FIVE_MONTHS_IN_MILLISECONDS
 }
 
 fun Event.isCrashActive(): Boolean {
     val currentTime = Timestamp.now().toDate().time
     val eventTime = this.createdAt!!.toDate().time
-    // 360000 * 5 * 10 = 18,000,000 ms = 5 hours. The product still fits in Int.
-    return currentTime - eventTime < 360000 * 5 * 10
+    // 18,000,000 ms = 5 hours.
+    return currentTime - eventTime < Constants.FIVE_HOURS_IN_MILLISECONDS
 }
 
 /**
@@ -44,8 +44,8 @@ fun Event.isCrashActive(): Boolean {
 fun Event.calculateExpirationTime(): Long {
     val currentTime = Timestamp.now().toDate().time
     val eventTime = this.createdAt!!.toDate().time
-    val remainingTime = 3600000 - (Timestamp.now().toDate().time - this.createdAt!!.toDate().time)
-    return if(currentTime - eventTime < 3600000L) remainingTime else 0L
+    val remainingTime = Constants.ONE_HOUR_IN_MILLISECONDS - (Timestamp.now().toDate().time - this.createdAt!!.toDate().time)
+    return if(currentTime - eventTime < Constants.ONE_HOUR_IN_MILLISECONDS) remainingTime else 0L
 }
 
 fun Event.getEventType(): String? {

@@ -9,6 +9,7 @@ import android.location.LocationManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -48,7 +49,7 @@ fun Fragment.requestForegroundAndBackgroundLocationPermissions() {
     ) {
         requestPermissions(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-            40
+            Constants.FINE_LOCATION_REQUEST_CODE
         )
     } else {
         requestBackgroundLocation()
@@ -66,7 +67,7 @@ fun Fragment.requestBackgroundLocation() {
     ) {
         requestPermissions(
             arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
-            41
+            Constants.BACKGROUND_LOCATION_REQUEST_CODE
         )
     }
 
@@ -94,7 +95,7 @@ fun validateGadgetAreaInitiateGeofence(resolve: Boolean = true, activity: Activi
                 try {
                     exception.startResolutionForResult(
                         activity,
-                        42
+                        Constants.REQUEST_TURN_DEVICE_LOCATION_ON
                     )
                 } catch (sendEx: IntentSender.SendIntentException) {
                 }
