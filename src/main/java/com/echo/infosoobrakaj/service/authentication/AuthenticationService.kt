@@ -57,11 +57,11 @@ class AuthenticationService @Inject constructor(
 
     suspend fun loginWithGoogle(data: Intent): NetworkResult<User> {
         return try {
-            val account = GoogleSignIn.getSignedInAccountFromIntent(data)
+            val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             // A failed Google sign-in surfaces here as an ApiException, caught below; failures
             // after that are handled inside firebaseAuthWithGoogle.
-            val task = account.getResult(ApiException::class.java)
-            task?.let { firebaseAuthWithGoogle(it.idToken!!) }
+            val account = task.getResult(ApiException::class.java)
+            account?.let { firebaseAuthWithGoogle(it.idToken!!) }
                 ?: NetworkResult.Failure(UiText.StringResource(R.string.current_user_not_existing))
         } catch (e: ApiException) {
             NetworkResult.Failure(UiText.DynamicString(e.localizedMessage))
