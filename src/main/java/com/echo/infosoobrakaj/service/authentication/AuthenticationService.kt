@@ -34,19 +34,19 @@ class AuthenticationService @Inject constructor(
             result?.let {
                 firebaseAuth.currentUser?.let { user ->
                     user.email?.let { email ->
-                        val userFireStore = User(
+                        val newUser = User(
                             uid = user.uid,
                             name = name,
                             surname = surname,
                             email = email,
                             anonymous = false
                         )
-                        this.userFireStore.createUser(userFireStore)
+                        userFireStore.createUser(newUser)
                         // The new account is signed out right after the verification mail is
                         // requested, so the caller must log in through loginWithEmailAndPassword,
                         // which refuses unverified emails.
                         sendVerificationEmail()
-                        NetworkResult.Success(userFireStore)
+                        NetworkResult.Success(newUser)
                     } ?: NetworkResult.Failure(UiText.StringResource(R.string.current_user_not_existing))
                 } ?: NetworkResult.Failure(UiText.StringResource(R.string.current_user_not_existing))
             } ?: NetworkResult.Failure(UiText.StringResource(R.string.current_user_not_existing))
@@ -170,9 +170,9 @@ class AuthenticationService @Inject constructor(
                     } else {
                         // First Google sign-in for this email, so the record is built from the
                         // Google profile and marked as not anonymous.
-                        val userFirestore = User(user!!.uid, firstName, lastName, it, false)
-                        userFireStore.createUser(userFirestore)
-                        NetworkResult.Success(userFirestore)
+                        val newUser = User(user!!.uid, firstName, lastName, it, false)
+                        userFireStore.createUser(newUser)
+                        NetworkResult.Success(newUser)
                     }
                 } ?: NetworkResult.Failure(UiText.StringResource(R.string.current_user_not_existing))
             } else {
