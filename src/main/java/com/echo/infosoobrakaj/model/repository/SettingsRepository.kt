@@ -24,7 +24,7 @@ class SettingsRepository @Inject constructor(
     suspend fun getRadarInactive(event: Event?) = eventFireStore.getRadarInactiveEvents(event)
 
     //Closed road events
-    suspend fun getClosedRoadActive(lastKey: Event?) = eventFireStore.getCloserRoadActiveEvents(lastKey)
+    suspend fun getClosedRoadActive(lastKey: Event?) = eventFireStore.getClosedRoadActiveEvents(lastKey)
 
     suspend fun getClosedRoadRemarks(lastKey: Event?) = eventFireStore.getClosedRoadRemarkEvents(lastKey)
 

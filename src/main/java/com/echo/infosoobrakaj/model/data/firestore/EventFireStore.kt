@@ -413,7 +413,7 @@ class EventFireStore @Inject constructor(
     }
 
 
-    suspend fun getCloserRoadActiveEvents(event: Event?): NetworkResult<FirebaseEventResponse> {
+    suspend fun getClosedRoadActiveEvents(event: Event?): NetworkResult<FirebaseEventResponse> {
         return try {
             val result = pinDB.whereEqualTo("deleted", false)
                 .whereEqualTo("type", EventTypeEnum.BLOCK.typeId)  // Filter by event type
