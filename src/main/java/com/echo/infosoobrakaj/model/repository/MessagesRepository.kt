@@ -13,23 +13,23 @@ import javax.inject.Inject
  * Thin pass-through to the Firestore sources; it adds no caching or error mapping of its own.
  */
 class MessagesRepository @Inject constructor(
-    private val messagesFiresStore: MessagesFireStore,
+    private val messagesFireStore: MessagesFireStore,
     private val userFireStore: UserFireStore,
 ) {
     /**
      * A null date is passed through unchanged to the message query.
      */
-    suspend fun getRemoteMessages(dateOfCreation: Timestamp?): NetworkResult<List<Message>> = messagesFiresStore.getAllMessages(dateOfCreation)
+    suspend fun getRemoteMessages(dateOfCreation: Timestamp?): NetworkResult<List<Message>> = messagesFireStore.getAllMessages(dateOfCreation)
 
-    suspend fun addMessage(message: Message) = messagesFiresStore.addMessage(message)
+    suspend fun addMessage(message: Message) = messagesFireStore.addMessage(message)
 
     /**
      * The listener takes epoch milliseconds, so the Timestamp is converted here; for example
      * 1970-01-01T00:00:01Z becomes 1000.
      */
-    fun listenForMessages(listener: NewMessagesListener, dateOfCreation: Timestamp) = messagesFiresStore.listenForNewMessages(listener, dateOfCreation.toDate().time)
+    fun listenForMessages(listener: NewMessagesListener, dateOfCreation: Timestamp) = messagesFireStore.listenForNewMessages(listener, dateOfCreation.toDate().time)
 
-    fun removeMessageSnapshotListener() = messagesFiresStore.removeSnapshotListener()
+    fun removeMessageSnapshotListener() = messagesFireStore.removeSnapshotListener()
 
     suspend fun getUserById(userId: String) = userFireStore.getUserById(userId)
 
