@@ -45,7 +45,7 @@ fun Long.toTimestamp(): Timestamp {
 }
 
 // Returns true when a message with the given id is already in the list.
-fun List<Message>.messageNotDuplicate(messageId: String): Boolean{
+fun List<Message>.containsMessageId(messageId: String): Boolean{
     return this.any { it.messageId == messageId }
 }
 

@@ -21,7 +21,7 @@ import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.FragmentMessagesBottomSheetBinding
 import com.echo.infosoobrakaj.model.local.Message
 import com.echo.infosoobrakaj.model.local.isMyMessage
-import com.echo.infosoobrakaj.model.local.messageNotDuplicate
+import com.echo.infosoobrakaj.model.local.containsMessageId
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.shared.helpers.utils.askUserToLogIn
 import com.echo.infosoobrakaj.shared.helpers.utils.disableTypingAndNotifyUserWhy
@@ -325,9 +325,9 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
 
     private fun addMessageToAdapter(message: Message?) {
         val currentList = messages.toMutableList()
-        // The message is added only when messageNotDuplicate returns false for its id. A null
+        // The message is added only when containsMessageId returns false for its id. A null
         // message or id adds nothing, but the list is still resubmitted.
-        if (message != null && message.messageId?.let { currentList.messageNotDuplicate(it) } == false) {
+        if (message != null && message.messageId?.let { currentList.containsMessageId(it) } == false) {
             currentList.add(message)
         }
         messages = currentList
@@ -343,7 +343,7 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
 
     private fun handleNewMessages(message: Message?) {
         val newList = messages.toMutableList()
-        val added = message != null && message.messageId?.let { newList.messageNotDuplicate(it) } == false
+        val added = message != null && message.messageId?.let { newList.containsMessageId(it) } == false
         if (added) {
             newList.add(message!!)
             messages = newList
