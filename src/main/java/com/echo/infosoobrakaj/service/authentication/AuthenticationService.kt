@@ -100,7 +100,6 @@ class AuthenticationService @Inject constructor(
                     anonymous = true
                 )
                 userFireStore.createUser(user)
-                NetworkResult.Success(result)
                 if (firebaseAuth.currentUser != null) {
                     NetworkResult.Success(user)
                 } else {

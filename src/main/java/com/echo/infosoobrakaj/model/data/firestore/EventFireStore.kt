@@ -88,7 +88,7 @@ class EventFireStore @Inject constructor(
             // A null eventId throws here, and the catch below turns that into a Failure. The
             // eventId is also the document id, so set replaces any document that already has it.
             val eventId = event.eventId!!
-            val result = pinDB.document(eventId).set(event).await()
+            pinDB.document(eventId).set(event).await()
             NetworkResult.Success(event)
         } catch (e: Exception) {
             NetworkResult.Failure(UiText.DynamicString(e.localizedMessage))
@@ -737,7 +737,7 @@ class EventFireStore @Inject constructor(
                 confirmOrRejected = false
             )
 
-            val result = pinDB.document(newEventId)
+            pinDB.document(newEventId)
                 .set(newEvent)
                 .await()
 

@@ -9,8 +9,7 @@ fun generateUniqueId(): String {
     val secureRandom = SecureRandom()
     val chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
     val length = 20
-    val uniqueId = (1..length)
+    return (1..length)
         .map { chars[secureRandom.nextInt(chars.length)] }
         .joinToString("")
-    return uniqueId
 }
