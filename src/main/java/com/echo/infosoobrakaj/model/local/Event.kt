@@ -47,7 +47,7 @@ fun Event.toActiveEvent(): ActiveEvent {
 /**
  * One event without an id makes the whole conversion throw.
  */
-fun List<Event>.convertToEvents(): List<ActiveEvent> {
+fun List<Event>.convertToActiveEvents(): List<ActiveEvent> {
     val allEvents = mutableListOf<ActiveEvent>()
     this.forEach {
         allEvents.add(

@@ -17,6 +17,6 @@ fun AllMessage.toMessage() = Message(
 /**
  * Keeps the input order, and an empty list gives an empty list.
  */
-fun List<AllMessage>.convertToAllMessage(): List<Message> {
+fun List<AllMessage>.convertToMessages(): List<Message> {
     return this.map { it.toMessage() }
 }
