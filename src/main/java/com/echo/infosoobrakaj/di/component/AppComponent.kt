@@ -48,16 +48,12 @@ interface AppComponent {
 
     fun inject(mainActivity: MainActivity)
     fun inject(messagesBottomSheetFragment: MessagesBottomSheetFragment)
-    fun inject(userChatDetailsBottomsheet: UserChatDetailsBottomSheet)
+    fun inject(userChatDetailsBottomSheet: UserChatDetailsBottomSheet)
 
     fun inject(cityFragment: CityFragment)
 
     fun inject(mapFragment: MapFragment)
-    /**
-     * The overload is chosen by the parameter type, AdvertisementBottomSheetFragment, not by the
-     * parameter name.
-     */
-    fun inject(pinCommentsBottomSheetFragment: AdvertisementBottomSheetFragment)
+    fun inject(advertisementBottomSheetFragment: AdvertisementBottomSheetFragment)
 
     fun inject(settingsActivity: SettingsActivity)
 
