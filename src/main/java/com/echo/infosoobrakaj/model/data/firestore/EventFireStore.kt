@@ -171,7 +171,7 @@ class EventFireStore @Inject constructor(
      * Unlike the other types, blocks have no age limit here; only the lastTime cursor restricts
      * them. The five-month cutoff is applied when reading from Room.
      */
-    private suspend fun getAllActiveRoadStopEvents(lastTime: Timestamp?): NetworkResult<Unit> {
+    private suspend fun getAllActiveBlockEvents(lastTime: Timestamp?): NetworkResult<Unit> {
         return try {
             val result = pinDB.whereEqualTo("deleted", false)
                 .whereEqualTo("type", EventTypeEnum.BLOCK.typeId)
@@ -274,7 +274,7 @@ class EventFireStore @Inject constructor(
             listOf(
                 getAllActiveRadarEvents(timestamp),
                 getAllActiveStopEvents(timestamp),
-                getAllActiveRoadStopEvents(timestamp),
+                getAllActiveBlockEvents(timestamp),
                 getAllActiveCrashEvents(timestamp)
             ).filterIsInstance<NetworkResult.Failure>().firstOrNull()?.let { return it }
 
