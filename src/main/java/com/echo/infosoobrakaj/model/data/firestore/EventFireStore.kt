@@ -299,17 +299,17 @@ class EventFireStore @Inject constructor(
         return try {
             // The DAO takes epoch milliseconds. Example: now = 1000000 s gives 992800 s, passed as
             // 992800000.
-            val radarEventsDeffered = eventRoomDB.eventsDao().getAllActiveRadars(twoHoursAgo(Timestamp.now().seconds).toDate().time)
-            val stopEventsDeffered = eventRoomDB.eventsDao().getAllActiveStop(twoHoursAgo(Timestamp.now().seconds).toDate().time)
+            val fetchedRadarEvents = eventRoomDB.eventsDao().getAllActiveRadars(twoHoursAgo(Timestamp.now().seconds).toDate().time)
+            val fetchedStopEvents = eventRoomDB.eventsDao().getAllActiveStop(twoHoursAgo(Timestamp.now().seconds).toDate().time)
             // Blocks stay visible for about 152 days, versus 2 h for radars and stops and 8 h for
             // crashes.
-            val roadStopEventsDeffered = eventRoomDB.eventsDao().getAllActiveBlock(fiveMonthsAgo(Timestamp.now().seconds).toDate().time)
-            val crashEventsDeffered = eventRoomDB.eventsDao().getAllActiveCrash(eightHoursAgo(Timestamp.now().seconds).toDate().time)
+            val fetchedRoadStopEvents = eventRoomDB.eventsDao().getAllActiveBlock(fiveMonthsAgo(Timestamp.now().seconds).toDate().time)
+            val fetchedCrashEvents = eventRoomDB.eventsDao().getAllActiveCrash(eightHoursAgo(Timestamp.now().seconds).toDate().time)
 
-            val radarEvents = radarEventsDeffered.convertToEvents()
-            val stopEvents = stopEventsDeffered.convertToEvents()
-            val roadStopEvents = roadStopEventsDeffered.convertToEvents()
-            val crashEvents = crashEventsDeffered.convertToEvents()
+            val radarEvents = fetchedRadarEvents.convertToEvents()
+            val stopEvents = fetchedStopEvents.convertToEvents()
+            val roadStopEvents = fetchedRoadStopEvents.convertToEvents()
+            val crashEvents = fetchedCrashEvents.convertToEvents()
 
             // The result keeps type order: radars, stops, blocks, crashes.
             val joinedEvents = mutableListOf<Event>()
