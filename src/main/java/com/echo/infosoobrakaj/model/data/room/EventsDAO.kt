@@ -33,7 +33,7 @@ interface EventsDAO {
     suspend fun insertActiveEvent(activeEvent: ActiveEvent)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertActiveEvents(activeEvent: List<ActiveEvent>)
+    suspend fun insertActiveEvents(activeEvents: List<ActiveEvent>)
 
     /**
      * Ids that are not in the table are ignored, and an empty list deletes nothing.
