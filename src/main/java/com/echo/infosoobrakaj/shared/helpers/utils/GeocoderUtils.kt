@@ -75,7 +75,7 @@ fun getLocationFromCityName(cityName: String?, context: Context): Point? {
         val latitude = address.latitude
         val longitude = address.longitude
         Point.fromLngLat(longitude, latitude)
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         null
     }
 }
@@ -89,7 +89,7 @@ fun findCityName(latitude: Double, longitude: Double, context: Context):String? 
         cityName = addresses!![0].locality
         addresses[0].getAddressLine(1)
         addresses[0].countryName
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
     }
     return cityName
 }
