@@ -139,7 +139,7 @@ class UserFireStore @Inject constructor(
             .await()
         val user = querySnap.documents[0].toObject(User::class.java)
         // A missing user or missing analytics data counts as 0 reads.
-        val remoteReads = user?.let { it.analyticsData?.reads } ?: 0
+        val remoteReads = user?.analyticsData?.reads ?: 0
         // Suspends until the preference store emits its first value.
         val userReads = dataStore.getUserReads().first()
         val reads = remoteReads + userReads
