@@ -98,8 +98,8 @@ class AppModule(private val app: App) {
 
     @Provides
     @Singleton
-    fun provideSharedPreferences(app: Context): SharedPrefs {
-        return SharedPrefs(app)
+    fun provideSharedPreferences(context: Context): SharedPrefs {
+        return SharedPrefs(context)
     }
 
     @Provides
