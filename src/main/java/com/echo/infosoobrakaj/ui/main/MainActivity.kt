@@ -107,8 +107,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         if (requestCode == 123 && resultCode == RESULT_OK) {
             if (data?.hasExtra("chosenLanguage") == true){
                 navigate(R.id.settingsFragment)
-                val localeManager =  LocaleManager
-                localeManager.onAttach(this)
+                LocaleManager.onAttach(this)
             }
         }
 
