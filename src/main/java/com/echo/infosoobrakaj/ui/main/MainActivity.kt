@@ -13,6 +13,8 @@ import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.ActivityMainBinding
 import com.echo.infosoobrakaj.service.geofencing.GeofenceBroadcastReceiver
 import com.echo.infosoobrakaj.shared.constants.Constants.ACTION_GEOFENCE_EVENT
+import com.echo.infosoobrakaj.shared.constants.Constants.ACTIVITY_FOR_RESULT_SETTINGS
+import com.echo.infosoobrakaj.shared.constants.Constants.REQUEST_TURN_DEVICE_LOCATION_ON
 import com.echo.infosoobrakaj.shared.helpers.LocaleManager
 import com.echo.infosoobrakaj.shared.helpers.utils.createChannel
 import com.echo.infosoobrakaj.ui.ViewModelFactory
@@ -104,14 +106,14 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // After a language choice, return to settings and reapply the stored locale.
-        if (requestCode == 123 && resultCode == RESULT_OK) {
+        if (requestCode == ACTIVITY_FOR_RESULT_SETTINGS && resultCode == RESULT_OK) {
             if (data?.hasExtra("chosenLanguage") == true){
                 navigate(R.id.settingsFragment)
                 LocaleManager.onAttach(this)
             }
         }
 
-        if (requestCode == 42 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_TURN_DEVICE_LOCATION_ON && resultCode == RESULT_OK) {
             if (getCurrentFragment() is CityFragment) {
                 (getCurrentFragment() as CityFragment).requirePermissions()
             }

@@ -8,6 +8,7 @@ import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.model.local.Language
 import com.echo.infosoobrakaj.model.network.NetworkResult
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.ui.ViewModelFactory
 import com.echo.infosoobrakaj.ui.base.BaseActivity
 import com.echo.infosoobrakaj.ui.intro.IntroActivity
@@ -39,7 +40,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         // onCreate.
         Handler().postDelayed({
             viewModel.isIntroPassed()
-        }, 1500L)
+        }, Constants.ONE_AND_A_HALF_SECOND_IN_MILLISECONDS)
 
         observeChanges()
     }

@@ -154,8 +154,8 @@ class AuthenticationBottomSheetFragment :
     }
 
     private fun initUi() {
-        // 0 is STATE_WELCOME, so the welcome button is enabled whichever screen is shown.
-        enableButton(0)
+        // The welcome button is enabled whichever screen is shown.
+        enableButton(STATE_WELCOME)
         // Each branch shows exactly one layout and hides the other three. A state outside 0..3
         // leaves visibility as inflated and runs no handler.
         when (state) {
