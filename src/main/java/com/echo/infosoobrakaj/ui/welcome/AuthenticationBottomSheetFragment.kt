@@ -111,7 +111,6 @@ class AuthenticationBottomSheetFragment :
             STYLE_NORMAL,
             R.style.BottomSheetDialog,
         )
-        val args = arguments
         // This is built here rather than at construction because requireActivity needs the
         // fragment to be attached.
         generateGoogleSignIn()
