@@ -45,7 +45,7 @@ abstract class BaseFragment<VBinding : ViewBinding, ViewModel : BaseViewModel> :
     private val navController: NavController by lazy {
         // The activity must host a NavHostFragment under fragmentContainerView, or the cast
         // throws. Lazy, so resolved on the first navigate and reused afterwards.
-        requireActivity().supportFragmentManager.findFragmentById(R.id.fragmentContainerView).let { it as NavHostFragment }
+        (requireActivity().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
             .navController
     }
 

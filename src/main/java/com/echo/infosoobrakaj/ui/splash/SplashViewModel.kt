@@ -54,7 +54,7 @@ class SplashViewModel @Inject constructor(
                     // A null result from the repository leaves the stored user untouched.
                     splashRepository.updateUser()?.let { state ->
                         handleResponse(state) {
-                            (it as NetworkResult.Success<User>).result?.let { user ->
+                            it?.result?.let { user ->
                                 saveUser(user) }
                         }
                     }
