@@ -129,7 +129,7 @@ object Constants {
 
     const val ABOUT_US = "https://vendor.example/about-us/"
 
-    const val OPEN_VEHICLE_SCENE = "openVehicleScreen"
+    const val OPEN_VEHICLE_SCREEN = "openVehicleScreen"
 
     const val CAR_MANUFACTURERS = "carManufacturers.json"
 
