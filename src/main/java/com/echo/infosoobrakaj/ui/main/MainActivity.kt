@@ -14,6 +14,9 @@ import com.echo.infosoobrakaj.databinding.ActivityMainBinding
 import com.echo.infosoobrakaj.service.geofencing.GeofenceBroadcastReceiver
 import com.echo.infosoobrakaj.shared.constants.Constants.ACTION_GEOFENCE_EVENT
 import com.echo.infosoobrakaj.shared.constants.Constants.ACTIVITY_FOR_RESULT_SETTINGS
+import com.echo.infosoobrakaj.shared.constants.Constants.CHOSEN_LANGUAGE
+import com.echo.infosoobrakaj.shared.constants.Constants.GEOFENCE_NOTIFICATION
+import com.echo.infosoobrakaj.shared.constants.Constants.OPEN_VEHICLE_SCREEN
 import com.echo.infosoobrakaj.shared.constants.Constants.REQUEST_TURN_DEVICE_LOCATION_ON
 import com.echo.infosoobrakaj.shared.helpers.LocaleManager
 import com.echo.infosoobrakaj.shared.helpers.utils.createChannel
@@ -74,10 +77,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         navController = host.navController
         // The vehicle extra takes precedence. Otherwise an active user or a geofence notification
         // opens the map, and the graph's start destination stays shown.
-        if (intent.getBooleanExtra("openVehicleScreen", false)) {
+        if (intent.getBooleanExtra(OPEN_VEHICLE_SCREEN, false)) {
             navigate(R.id.vehicleFragment)
         } else if (viewModel.checkIfIsActiveUser() or intent.getBooleanExtra(
-                "geofenceNotification",
+                GEOFENCE_NOTIFICATION,
                 false
             )
         ) {
@@ -107,7 +110,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         super.onActivityResult(requestCode, resultCode, data)
         // After a language choice, return to settings and reapply the stored locale.
         if (requestCode == ACTIVITY_FOR_RESULT_SETTINGS && resultCode == RESULT_OK) {
-            if (data?.hasExtra("chosenLanguage") == true){
+            if (data?.hasExtra(CHOSEN_LANGUAGE) == true){
                 navigate(R.id.settingsFragment)
                 LocaleManager.onAttach(this)
             }

@@ -9,6 +9,7 @@ import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.model.local.Language
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.shared.constants.Constants
+import com.echo.infosoobrakaj.shared.constants.PreferencesConstants
 import com.echo.infosoobrakaj.ui.ViewModelFactory
 import com.echo.infosoobrakaj.ui.base.BaseActivity
 import com.echo.infosoobrakaj.ui.intro.IntroActivity
@@ -109,8 +110,8 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
     private fun saveLanguages() {
         // Macedonian is added first and is the only entry passed true.
-        languages.add(Language(getString(R.string.macedonian), "mk", true))
-        languages.add(Language(getString(R.string.english), "en", false))
+        languages.add(Language(getString(R.string.macedonian), PreferencesConstants.PREF_DEFAULT_LANGUAGE, true))
+        languages.add(Language(getString(R.string.english), PreferencesConstants.PREF_EN_LANGUAGE, false))
         viewModel.saveLanguages(languages)
     }
 }

@@ -23,6 +23,7 @@ import com.echo.infosoobrakaj.databinding.FragmentAuthenticationBottomSheetBindi
 import com.echo.infosoobrakaj.model.local.User
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.network.UiText
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.AuthenticationFieldEnum.CONFIRM_PASSWORD
 import com.echo.infosoobrakaj.shared.helpers.AuthenticationFieldEnum.LOGIN_EMAIL
 import com.echo.infosoobrakaj.shared.helpers.AuthenticationFieldEnum.LOGIN_PASSWORD
@@ -422,7 +423,7 @@ class AuthenticationBottomSheetFragment :
                 val openVehicleScreenLoggedInUsers: Boolean = with(it.vehicleData) {
                     this?.manufacturer.isNullOrEmpty() && this?.model.isNullOrEmpty() && this?.fuel.isNullOrEmpty() && this?.year.isNullOrEmpty()
                 }
-                intent.putExtra("openVehicleScreen", openVehicleScreenLoggedInUsers)
+                intent.putExtra(Constants.OPEN_VEHICLE_SCREEN, openVehicleScreenLoggedInUsers)
             }
         }
         startActivity(intent)

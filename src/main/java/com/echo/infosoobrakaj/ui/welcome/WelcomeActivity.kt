@@ -35,7 +35,7 @@ class WelcomeActivity : BaseActivity(R.layout.activity_welcome) {
 
     private fun showBottomSheetDialog() {
         AuthenticationBottomSheetFragment.newInstance(0)
-            .show(supportFragmentManager, "authenticationBottomSheet")
+            .show(supportFragmentManager, AuthenticationBottomSheetFragment.TAG)
     }
 
     @Deprecated("Deprecated in Java")
