@@ -137,9 +137,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private fun getCurrentFragment(): Fragment? {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
 
-        return if (navHostFragment?.childFragmentManager?.primaryNavigationFragment != null)
-            navHostFragment.childFragmentManager.primaryNavigationFragment
-        else null
+        return navHostFragment?.childFragmentManager?.primaryNavigationFragment
     }
 
     /**

@@ -129,9 +129,7 @@ class AuthenticationViewModel @Inject constructor(
         viewModelScope.launch {
             // Every result, success or failure, goes to the view unchanged; there is no
             // handleResponse step here.
-            when (val response = authenticationRepository.resetPassword(resetEmail)) {
-                else -> _viewState.value = ViewState.ResetPasswordViewState(response)
-            }
+            _viewState.value = ViewState.ResetPasswordViewState(authenticationRepository.resetPassword(resetEmail))
             showProgress(false)
         }
     }
@@ -202,11 +200,7 @@ class AuthenticationViewModel @Inject constructor(
         val pattern = Pattern.compile(passwordPattern)
         val matcher = pattern.matcher(password)
 
-        return if (matcher.matches()) {
-            true
-        } else {
-            return false
-        }
+        return matcher.matches()
     }
 
     private fun isNameEntered(name: String) = name.isNotEmpty()
