@@ -19,7 +19,7 @@ class MainViewModel @Inject constructor() : ViewModel() {
     /**
      * Returns the backing list itself.
      */
-    val geofence : List<Geofence> get() {
+    val geofence: List<Geofence> get() {
         return geofenceList
     }
 
