@@ -7,6 +7,7 @@ import com.echo.infosoobrakaj.model.local.Message
 import com.echo.infosoobrakaj.model.local.User
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.repository.MessagesRepository
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.NetworkState
 import com.echo.infosoobrakaj.shared.helpers.utils.generateUniqueId
 import com.echo.infosoobrakaj.shared.storage.PreferenceDataStore
@@ -145,7 +146,7 @@ class MessagesViewModel @Inject constructor(
                 if (!localMessages.isNullOrEmpty()) {
                     localMessages.size.let {
                         // a full page of 50 means more messages may follow
-                        setHasNext(it == 50)
+                        setHasNext(it.toLong() == Constants.CHAT_PAGE_SIZE)
                         // The final item of a page becomes the cursor for the next request.
                         setLastLocalMessage(localMessages[it - 1])
                     }

@@ -20,6 +20,7 @@ import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.FragmentCityBinding
 import com.echo.infosoobrakaj.model.local.City
 import com.echo.infosoobrakaj.model.network.NetworkResult
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.approveForegroundAndBackgroundLocation
 import com.echo.infosoobrakaj.shared.helpers.utils.disableTextViewState
 import com.echo.infosoobrakaj.shared.helpers.utils.enableTextViewState
@@ -70,12 +71,12 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Code 40 chains into the background request; code 41 proceeds to read the location.
-        if (requestCode == 40) {
+        if (requestCode == Constants.FINE_LOCATION_REQUEST_CODE) {
             // Foreground location granted: ask for background location next
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_DENIED) {
                 requestBackgroundLocation()
             }
-        } else if (requestCode == 41) {
+        } else if (requestCode == Constants.BACKGROUND_LOCATION_REQUEST_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_DENIED) {
                 handleLocation()
             }

@@ -33,6 +33,7 @@ import com.echo.infosoobrakaj.model.local.Advertisement
 import com.echo.infosoobrakaj.model.local.Event
 import com.echo.infosoobrakaj.model.local.isBlocked
 import com.echo.infosoobrakaj.model.local.isGuest
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.askAdminIfHeIsSureToDeleteEvent
 import com.echo.infosoobrakaj.shared.helpers.utils.askUserToLogIn
 import com.echo.infosoobrakaj.shared.helpers.utils.fadeIn
@@ -227,7 +228,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                     .zoom(15.0)
                     .build(),
                 MapAnimationOptions.mapAnimationOptions {
-                    duration(1500L)
+                    duration(Constants.ONE_AND_A_HALF_SECOND_IN_MILLISECONDS)
                 }
             )
 
@@ -252,7 +253,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
 
             logo.apply {
                 position = Gravity.TOP
-                marginTop = 90f
+                marginTop = Constants.MAP_BOX_LOGO_MARGIN
             }
         }
 
@@ -315,7 +316,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                         this.getMapboxMap().easeTo(
                             CameraOptions.Builder().center(point).build(),
                             MapAnimationOptions.mapAnimationOptions {
-                                duration(1000L)
+                                duration(Constants.ONE_SECOND)
                             }
                         )
 
@@ -396,14 +397,14 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                 CameraOptions.Builder()
                     .center(
                         Point.fromLngLat(
-                            21.745274,
-                            41.608635
+                            Constants.MACEDONIA_LONGITUDE,
+                            Constants.MACEDONIA_LATITUDE
                         )
                     )
                     .zoom(6.5)
                     .build(),
                 MapAnimationOptions.mapAnimationOptions {
-                    duration(1500L)
+                    duration(Constants.ONE_AND_A_HALF_SECOND_IN_MILLISECONDS)
                 }
             )
         }
@@ -458,7 +459,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                         .zoom(15.0)
                         .build(),
                     MapAnimationOptions.mapAnimationOptions {
-                        duration(1500L)
+                        duration(Constants.ONE_AND_A_HALF_SECOND_IN_MILLISECONDS)
                     }
                 )
                 // Re-attaching both listeners turns camera following back on after a pan or search
@@ -502,7 +503,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // foreground location request
-            40 -> {
+            Constants.FINE_LOCATION_REQUEST_CODE -> {
                 // An empty grantResults array is treated the same as a denial.
                 if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     requestBackgroundLocation()
@@ -515,7 +516,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
             }
             // For this code the notification prompt follows whether or not the permission was
             // granted.
-            41 -> {
+            Constants.BACKGROUND_LOCATION_REQUEST_CODE -> {
                 handleNotificationPermission()
             }
         }
@@ -574,7 +575,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
 
         // Offset in pixels at the current density. For example, 165dp on a 2.0-density screen
         // gives 330px, passed as offsetY(-330).
-        val iconHeightDP = 165f
+        val iconHeightDP = Constants.EVENT_VIEW_CENTER
         val iconHeightPixels = dpToPx(iconHeightDP)
 
         val options = viewAnnotationOptions {
@@ -627,7 +628,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         advertisement: Advertisement
     ) {
         // 50dp at density 3.0 gives 150px, passed as offsetY(-150).
-        val iconHeightDP = 50f
+        val iconHeightDP = Constants.ADVERTISEMENT_VIEW_CENTER
         val iconHeightPixels = dpToPx(iconHeightDP)
 
         val options = viewAnnotationOptions {
@@ -805,7 +806,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                             .setCircularRegion(
                                 latitude,
                                 longitude,
-                                1000f
+                                Constants.ONE_KM_IN_METERS
                             )
                             .setExpirationDuration(it.calculateExpirationTime())
                             .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
@@ -824,7 +825,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                             .setCircularRegion(
                                 latitude,
                                 longitude,
-                                1000f
+                                Constants.ONE_KM_IN_METERS
                             )
                             .setExpirationDuration(it.calculateExpirationTime())
                             .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
@@ -877,7 +878,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                 )
                 .build(),
             MapAnimationOptions.mapAnimationOptions {
-                duration(1500L)
+                duration(Constants.ONE_AND_A_HALF_SECOND_IN_MILLISECONDS)
             }
         )
         closeKeyboard()
@@ -987,10 +988,10 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         )
         binding.menuFloatingButtons.fabMenu.setImageResource(R.drawable.x)
         binding.menuFloatingButtons.flFloatingMenuBackground.show()
-        binding.menuFloatingButtons.fabStop.fadeIn(25)
-        binding.menuFloatingButtons.fabRadar.fadeIn(50)
-        binding.menuFloatingButtons.fabClosedRoad.fadeIn(75)
-        binding.menuFloatingButtons.fabRoadCrash.fadeIn(100)
+        binding.menuFloatingButtons.fabStop.fadeIn(Constants.FADE_TIME_25MS)
+        binding.menuFloatingButtons.fabRadar.fadeIn(Constants.FADE_TIME_50MS)
+        binding.menuFloatingButtons.fabClosedRoad.fadeIn(Constants.FADE_TIME_75MS)
+        binding.menuFloatingButtons.fabRoadCrash.fadeIn(Constants.FADE_TIME_100MS)
 
         fabMenuOpen = !fabMenuOpen
     }
@@ -1006,10 +1007,10 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         )
         binding.menuFloatingButtons.fabMenu.setImageResource(R.drawable.plus)
         binding.menuFloatingButtons.flFloatingMenuBackground.hide()
-        binding.menuFloatingButtons.fabStop.fadeOut(100)
-        binding.menuFloatingButtons.fabRadar.fadeOut(25)
-        binding.menuFloatingButtons.fabClosedRoad.fadeOut(50)
-        binding.menuFloatingButtons.fabRoadCrash.fadeOut(25)
+        binding.menuFloatingButtons.fabStop.fadeOut(Constants.FADE_TIME_100MS)
+        binding.menuFloatingButtons.fabRadar.fadeOut(Constants.FADE_TIME_25MS)
+        binding.menuFloatingButtons.fabClosedRoad.fadeOut(Constants.FADE_TIME_50MS)
+        binding.menuFloatingButtons.fabRoadCrash.fadeOut(Constants.FADE_TIME_25MS)
 
         fabMenuOpen = !fabMenuOpen
     }

@@ -12,6 +12,7 @@ import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.repository.CityRepository
 import com.echo.infosoobrakaj.model.repository.MapRepository
 import com.echo.infosoobrakaj.model.repository.MessagesRepository
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.generateUniqueId
 import com.echo.infosoobrakaj.shared.helpers.utils.isEventActive
 import com.echo.infosoobrakaj.shared.storage.PreferenceDataStore
@@ -307,7 +308,7 @@ class MapViewModel @Inject constructor(
         // ≈ 111.2 km.
         val c = 2 * atan2(sqrt(a), sqrt(1 - a))
 
-        return c * 6371.0
+        return c * Constants.EARTH_RADIUS
     }
 
     fun setSearchViewState(showSearchView: Boolean) {

@@ -2,6 +2,7 @@ package com.echo.infosoobrakaj.ui.main.map
 
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.model.local.Event
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.getSuccessfulEnteredEvent
 import com.echo.infosoobrakaj.shared.helpers.utils.showViewForDuration
 import com.mapbox.geojson.Point
@@ -24,7 +25,7 @@ internal class PinUpdateCollector(private val fragment: MapFragment) : FlowColle
             fragment.binding.tvEventPlacedSuccessfully.text =
                 fragment.getString(it.getSuccessfulEnteredEvent())
             // The success banner stays visible for 1000 ms.
-            showViewForDuration(fragment.binding.llRadarEnteredSuccessfully, 1000L)
+            showViewForDuration(fragment.binding.llRadarEnteredSuccessfully, Constants.ONE_SECOND)
         }
         // Called for every emission, null included, after any new pin is placed.
         fragment.showEvents()
