@@ -314,7 +314,7 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
             UserChatDetailsBottomSheet.newInstance(
                 it
             )
-                .show(requireActivity().supportFragmentManager, "userChatDetailsBottomSheet")
+                .show(requireActivity().supportFragmentManager, UserChatDetailsBottomSheet.TAG)
         }
     }
 

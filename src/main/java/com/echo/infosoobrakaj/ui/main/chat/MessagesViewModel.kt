@@ -8,6 +8,7 @@ import com.echo.infosoobrakaj.model.local.User
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.repository.MessagesRepository
 import com.echo.infosoobrakaj.shared.constants.Constants
+import com.echo.infosoobrakaj.shared.constants.FirebaseConstants
 import com.echo.infosoobrakaj.shared.helpers.utils.NetworkState
 import com.echo.infosoobrakaj.shared.helpers.utils.generateUniqueId
 import com.echo.infosoobrakaj.shared.storage.PreferenceDataStore
@@ -246,7 +247,7 @@ class MessagesViewModel @Inject constructor(
             viewModelScope.launch {
                 val activated: Task<Boolean> = remoteConfigSettings.fetchAndActivate()
                 activated.await()
-                maxCounterLimit = remoteConfigSettings.getLong("chat_pages_pagination")
+                maxCounterLimit = remoteConfigSettings.getLong(FirebaseConstants.CHAT_PAGES_PAGINATION)
             }
         }
     }

@@ -564,7 +564,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
 
     private fun showMessagesBottomSheet() {
         val messagesBottomSheet = MessagesBottomSheetFragment()
-        messagesBottomSheet.show(requireActivity().supportFragmentManager, "messagesBottomSheetFragment")
+        messagesBottomSheet.show(requireActivity().supportFragmentManager, MessagesBottomSheetFragment.TAG)
     }
 
     /**
@@ -1199,7 +1199,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
     override fun onClick(advertisement: Advertisement) {
         advertisement?.let {
             val advertisementDialog = AdvertisementBottomSheetFragment.newInstance(advertisement)
-            advertisementDialog.show(requireActivity().supportFragmentManager, "advertisementBottomSheet")
+            advertisementDialog.show(requireActivity().supportFragmentManager, AdvertisementBottomSheetFragment.TAG)
         }
     }
 
