@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationSettingsRequest
  * True only when fine location is granted and, on Q and later, background location too. Before Q
  * there is no separate background permission, so it counts as granted.
  */
-fun Fragment.approveForegroundAndBackgroundLocation(): Boolean {
+fun Fragment.foregroundAndBackgroundLocationPermissionApproved(): Boolean {
     val foregroundLocationApproved =
         (PackageManager.PERMISSION_GRANTED ==
                 ActivityCompat.checkSelfPermission(
@@ -78,7 +78,7 @@ fun Fragment.requestBackgroundLocation() {
  * resolve set, the system dialog opens and its result returns to the activity with request code
  * 42. Other failures and a failed intent send are ignored.
  */
-fun validateGadgetAreaInitiateGeofence(resolve: Boolean = true, activity: Activity) {
+fun checkDeviceLocationSettingsAndStartGeofence(resolve: Boolean = true, activity: Activity) {
     val locationRequest = com.google.android.gms.location.LocationRequest.create().apply {
         priority =
             com.google.android.gms.location.LocationRequest.PRIORITY_LOW_POWER

@@ -21,7 +21,7 @@ import com.echo.infosoobrakaj.databinding.FragmentCityBinding
 import com.echo.infosoobrakaj.model.local.City
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.shared.constants.Constants
-import com.echo.infosoobrakaj.shared.helpers.utils.approveForegroundAndBackgroundLocation
+import com.echo.infosoobrakaj.shared.helpers.utils.foregroundAndBackgroundLocationPermissionApproved
 import com.echo.infosoobrakaj.shared.helpers.utils.disableTextViewState
 import com.echo.infosoobrakaj.shared.helpers.utils.enableTextViewState
 import com.echo.infosoobrakaj.shared.helpers.utils.findCityName
@@ -29,7 +29,7 @@ import com.echo.infosoobrakaj.shared.helpers.utils.isLocationEnabled
 import com.echo.infosoobrakaj.shared.helpers.utils.requestBackgroundLocation
 import com.echo.infosoobrakaj.shared.helpers.utils.requestForegroundAndBackgroundLocationPermissions
 import com.echo.infosoobrakaj.shared.helpers.utils.showLocationDialog
-import com.echo.infosoobrakaj.shared.helpers.utils.validateGadgetAreaInitiateGeofence
+import com.echo.infosoobrakaj.shared.helpers.utils.checkDeviceLocationSettingsAndStartGeofence
 import com.echo.infosoobrakaj.ui.base.BaseActivity
 import com.echo.infosoobrakaj.ui.base.BaseFragment
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -236,7 +236,7 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
         } else {
             // With location services off, the device's location settings are checked here instead
             // of reading a position.
-            validateGadgetAreaInitiateGeofence(resolve = true, requireActivity())
+            checkDeviceLocationSettingsAndStartGeofence(resolve = true, requireActivity())
         }
     }
 
@@ -253,7 +253,7 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
     }
 
     fun requirePermissions() {
-        if (approveForegroundAndBackgroundLocation()) {
+        if (foregroundAndBackgroundLocationPermissionApproved()) {
             handleLocation()
         } else {
             showLocationDialog(requireContext()) {

@@ -45,10 +45,10 @@ import com.echo.infosoobrakaj.shared.helpers.utils.isStopActive
 import com.echo.infosoobrakaj.shared.helpers.utils.findAddressForEventType
 import com.echo.infosoobrakaj.shared.helpers.utils.findCityName
 import com.echo.infosoobrakaj.shared.helpers.utils.getLocationFromCityName
-import com.echo.infosoobrakaj.shared.helpers.utils.approveForegroundAndBackgroundLocation
+import com.echo.infosoobrakaj.shared.helpers.utils.foregroundAndBackgroundLocationPermissionApproved
 import com.echo.infosoobrakaj.shared.helpers.utils.requestBackgroundLocation
 import com.echo.infosoobrakaj.shared.helpers.utils.requestForegroundAndBackgroundLocationPermissions
-import com.echo.infosoobrakaj.shared.helpers.utils.validateGadgetAreaInitiateGeofence
+import com.echo.infosoobrakaj.shared.helpers.utils.checkDeviceLocationSettingsAndStartGeofence
 import com.echo.infosoobrakaj.shared.helpers.utils.hide
 import com.echo.infosoobrakaj.shared.helpers.utils.makeInvisible
 import com.echo.infosoobrakaj.shared.helpers.utils.notifyUserHeIsBlocked
@@ -764,15 +764,15 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         // With location already approved, geofence setup starts at once and the notification
         // prompt follows. Otherwise the location request comes first, and
         // onRequestPermissionsResult continues the chain.
-        if (approveForegroundAndBackgroundLocation()) {
-            validateGadgetAreaInitiateGeofence(true, requireActivity())
+        if (foregroundAndBackgroundLocationPermissionApproved()) {
+            checkDeviceLocationSettingsAndStartGeofence(true, requireActivity())
             handleNotificationPermission()
         } else {
             requestForegroundAndBackgroundLocationPermissions()
         }
     }
 
-    private fun seekGeofencing(): GeofencingRequest {
+    private fun getGeofencingRequest(): GeofencingRequest {
         return GeofencingRequest.Builder().apply {
             // INITIAL_TRIGGER_ENTER fires right away for any geofence the device is already inside
             // when it is added.
@@ -849,7 +849,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
             // fragment.
             if (mainViewModel.geofence.isNotEmpty()) {
                 geofencingClient
-                    .addGeofences(seekGeofencing(), (activity as MainActivity).pendingIntent)
+                    .addGeofences(getGeofencingRequest(), (activity as MainActivity).pendingIntent)
 
             }
         } catch (e: IllegalStateException) {
