@@ -80,18 +80,18 @@ class CityViewModel @Inject constructor(
         // Cities must already be loaded; a null citiesList throws here.
         val newList = mutableListOf<City>().apply { addAll(citiesList.value!!) }
 
-        var acceptAppIndex = -1
+        var selectedCityIndex = -1
         // If several cities share the id, the last match wins.
         newList.forEachIndexed { index, city ->
             if (city.cityId == cityId) {
-                acceptAppIndex = index
+                selectedCityIndex = index
                 chosenCityId = city.cityId
             }
         }
-        if (acceptAppIndex != -1) {
+        if (selectedCityIndex != -1) {
             // Move the selected city to the top of the list
-            val user = newList.removeAt(acceptAppIndex)
-            newList.add(0, user.copy(isSelected = true))
+            val selectedCity = newList.removeAt(selectedCityIndex)
+            newList.add(0, selectedCity.copy(isSelected = true))
 
             getUser()?.copy(cityId = cityId)?.let {
                 saveUser(it)
@@ -106,16 +106,16 @@ class CityViewModel @Inject constructor(
         // A missing list leaves this empty, so the method returns false.
         val newList = mutableListOf<City>().apply { citiesList.value?.let { addAll(it) } }
 
-        var acceptAppIndex = -1
+        var selectedCityIndex = -1
         newList.forEachIndexed { index, city ->
             if (city.name?.replace("_", " ").equals(cityName)) {
                 chosenCityId = city.cityId!!
-                acceptAppIndex = index
+                selectedCityIndex = index
             }
         }
-        if (acceptAppIndex != -1) {
-            val user = newList.removeAt(acceptAppIndex)
-            newList.add(0, user.copy(isSelected = true))
+        if (selectedCityIndex != -1) {
+            val selectedCity = newList.removeAt(selectedCityIndex)
+            newList.add(0, selectedCity.copy(isSelected = true))
             getUser()?.copy(cityId = chosenCityId)?.let { saveUser(it) }
             _viewState.value = ViewState.Cities(NetworkResult.Success(newList))
             return true
