@@ -152,10 +152,10 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         )
         binding.mapView.gestures.focalPoint = binding.mapView.getMapboxMap().pixelForCoordinate(point)
 
-        // The listener can fire after detach, and findCityWithGeofence() calls requireContext(),
+        // The listener can fire after detach, and findCityOfPoint() calls requireContext(),
         // which would throw then.
         if (isAdded) {
-            findCityWithGeofence(point)
+            findCityOfPoint(point)
         }
     }
 
@@ -900,7 +900,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
      * A null point falls back to looking up the user's profile city by id. A null or empty
      * resolved name changes nothing.
      */
-    private fun findCityWithGeofence(point: Point?) {
+    private fun findCityOfPoint(point: Point?) {
         if (point != null) {
             val lat = point.latitude()
             val long = point.longitude()
