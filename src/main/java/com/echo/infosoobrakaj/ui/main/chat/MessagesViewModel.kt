@@ -98,7 +98,7 @@ class MessagesViewModel @Inject constructor(
     }
 
     private fun setHasNext(next: Boolean) {
-        this@MessagesViewModel.hasNext = next
+        hasNext = next
     }
 
     fun setScrollingState(scrolling: Boolean) {
