@@ -15,6 +15,6 @@ class AdvertisementInitializer(
         // Views that are not an AdvertisementEvent are skipped, and a null advertisement leaves
         // the view uninitialized.
         val advertisementView = view as? AdvertisementEvent ?: return
-        advertisement?.let { advertisementView.initView(it, fragment as AdvertisementListener) }
+        advertisement?.let { advertisementView.initView(it, fragment) }
     }
 }
