@@ -1115,9 +1115,9 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                 viewEventList.removeIf { it.first.eventId.equals(eventId) }
 
                 // The geofence is dropped before the local and remote deletes.
-                eventId?.let { mainViewModel.removeGeofence(it) }
+                eventId.let { mainViewModel.removeGeofence(it) }
 
-                eventId?.let {id ->
+                eventId.let {id ->
                     viewModel.deleteEventLocally(id)
                     viewModel.deleteEvent(id, true)
                 }
@@ -1155,7 +1155,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
     override fun onChoose(eventNote: String, event: Event) {
         val eventList = viewEventList.map { it.first }
 
-        event?.let {
+        event.let {
             // A draft too close to an event of the same type is discarded, and the remaining pins
             // are shown again.
             if (viewModel.tooClose(
@@ -1197,18 +1197,16 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
     }
 
     override fun onClick(advertisement: Advertisement) {
-        advertisement?.let {
+        advertisement.let {
             val advertisementDialog = AdvertisementBottomSheetFragment.newInstance(advertisement)
             advertisementDialog.show(requireActivity().supportFragmentManager, AdvertisementBottomSheetFragment.TAG)
         }
     }
 
     override fun onEventReceived(event: Event) {
-        // A null event still goes through addGeofence and showEvents(). Only the annotation step
-        // is skipped.
         addGeofence(listOf(event))
 
-        event?.let {
+        event.let {
             // fromLngLat takes longitude first, the reverse of GeoPoint.
             val point = Point.fromLngLat(
                 it.point?.longitude!!,
