@@ -610,8 +610,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
             }
             // Replaced here, where the pair joins the list, so one event keeps one view however
             // two calls for it interleave.
-            val existingView = viewEventList.find { viewEvent -> viewEvent.first.eventId == event.eventId }
-            existingView?.let { eventView ->
+            viewEventList.find { viewEvent -> viewEvent.first.eventId == event.eventId }?.let { eventView ->
                 viewAnnotationManager.removeViewAnnotation(eventView.second)
                 viewEventList.remove(eventView)
             }
