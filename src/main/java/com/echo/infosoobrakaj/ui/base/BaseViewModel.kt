@@ -22,11 +22,8 @@ open class BaseViewModel @Inject constructor(
     /**
      * Empty User until the stored one arrives; the collector may replace it with null.
      */
-    @get:JvmName("getCurrentUser")
     var user: User? = User()
         private set
-
-    fun getUser(): User? = user
 
     init {
         // Keep the cached user in sync with the stored one

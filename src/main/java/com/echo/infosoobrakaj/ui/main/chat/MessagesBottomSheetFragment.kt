@@ -102,7 +102,7 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
             chatAdapter.apply {
                 // This throws if there is no user, so the sheet needs a signed-in user, anonymous
                 // ones included.
-                setMyUserId(viewModel.getUser()?.uid!!)
+                setMyUserId(viewModel.user?.uid!!)
             }
             rvChat.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -110,7 +110,7 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
             }
             // Anonymous users cannot type. Tapping the chat row offers a login, and accepting it
             // goes to the welcome screen.
-            if (viewModel.getUser()?.anonymous == true) {
+            if (viewModel.user?.anonymous == true) {
                 etMessage.makeInvisible()
                 llChat.disableTypingAndNotifyUserWhy {
                     if (it)
@@ -138,14 +138,14 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
     override fun setListeners() {
         super.setListeners()
         chatAdapter.onItemClick = {
-            if (viewModel.getUser()?.admin == true)
+            if (viewModel.user?.admin == true)
                 openUserDetails(it)
         }
         binding.apply {
             ivSend.setOnClickListener {
                 // A null user or null blocked flag also takes the blocked branch and only shows
                 // the toast.
-                if (viewModel.getUser()?.blocked == false) {
+                if (viewModel.user?.blocked == false) {
                     val message : String = etMessage.text.toString().trim()
                     if (message.isNotEmpty()) {
                         viewModel.addMessage(message)
@@ -351,7 +351,7 @@ class MessagesBottomSheetFragment: BaseBottomSheet<FragmentMessagesBottomSheetBi
         }
         // The sender's own message scrolls to the bottom and clears the count. Another user's
         // message raises the count and shows the arrow only when it was added.
-        if (message != null && message.isMyMessage(viewModel.getUser()?.uid)) {
+        if (message != null && message.isMyMessage(viewModel.user?.uid)) {
             binding.rvChat.smoothScrollToPosition(newList.size - 1)
             binding.flDownArrow.hide()
             viewModel.resetNewMessagesCounter()

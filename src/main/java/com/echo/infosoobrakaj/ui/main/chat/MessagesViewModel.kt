@@ -121,7 +121,7 @@ class MessagesViewModel @Inject constructor(
         viewModelScope.launch {
             // Admins skip the page limit; other users stop after maxCounterLimit pages. The
             // fetching flag stops overlapping loads.
-            if (getUser()?.admin == true && !fetching) {
+            if (user?.admin == true && !fetching) {
                 fetchData()
             } else {
                 if (counter < maxCounterLimit && !fetching) {
@@ -172,7 +172,7 @@ class MessagesViewModel @Inject constructor(
     }
 
     fun addMessage(note: String?) {
-        val user = getUser()
+        val user = this.user
 
         val message = Message(
             Timestamp.now(),

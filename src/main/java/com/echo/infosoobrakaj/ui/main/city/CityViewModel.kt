@@ -64,12 +64,12 @@ class CityViewModel @Inject constructor(
         showProgress(true)
         viewModelScope.launch {
             // With no user, nothing is emitted.
-            if (getUser() == null)
+            if (user == null)
                 return@launch
 
             isCityUpdated.emit(
                 cityRepository.updateUserCity(
-                    userId = getUser()?.uid!!,
+                    userId = user?.uid!!,
                     userCityId = chosenCityId,
                 )
             )
@@ -93,7 +93,7 @@ class CityViewModel @Inject constructor(
             val selectedCity = newList.removeAt(selectedCityIndex)
             newList.add(0, selectedCity.copy(isSelected = true))
 
-            getUser()?.copy(cityId = cityId)?.let {
+            user?.copy(cityId = cityId)?.let {
                 saveUser(it)
             }
 
@@ -116,7 +116,7 @@ class CityViewModel @Inject constructor(
         if (selectedCityIndex != -1) {
             val selectedCity = newList.removeAt(selectedCityIndex)
             newList.add(0, selectedCity.copy(isSelected = true))
-            getUser()?.copy(cityId = chosenCityId)?.let { saveUser(it) }
+            user?.copy(cityId = chosenCityId)?.let { saveUser(it) }
             _viewState.value = ViewState.Cities(NetworkResult.Success(newList))
             return true
         }

@@ -7,7 +7,7 @@ import com.echo.infosoobrakaj.model.local.City
 import com.echo.infosoobrakaj.model.local.Event
 import com.echo.infosoobrakaj.model.local.Message
 import com.echo.infosoobrakaj.model.local.toActiveEvent
-import com.echo.infosoobrakaj.model.local.userName
+import com.echo.infosoobrakaj.model.local.getUserName
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.repository.CityRepository
 import com.echo.infosoobrakaj.model.repository.MapRepository
@@ -142,7 +142,7 @@ class MapViewModel @Inject constructor(
         viewModelScope.launch {
             // Without a signed-in user the result is null, which fails the Success check, so
             // nothing further runs.
-            val result = getUser()?.uid?.let { userId ->
+            val result = user?.uid?.let { userId ->
                 val event = currentEvent.copy(note = note)
                 mapRepository.createEvent(event, userId)
             }
@@ -161,7 +161,7 @@ class MapViewModel @Inject constructor(
 
     fun createRadarEvent(point: GeoPoint, note: String?, eventType: String) {
         viewModelScope.launch {
-            val result = getUser()?.uid?.let { userId ->
+            val result = user?.uid?.let { userId ->
                 val event = createLocalEvent(point, note, eventType)
                 mapRepository.createEvent(event, userId)
             }
@@ -177,7 +177,7 @@ class MapViewModel @Inject constructor(
     }
 
     fun createLocalEvent(point: GeoPoint, note: String?, eventType: String) : Event {
-        val user = getUser()?.uid
+        val user = this.user?.uid
         val createdAt = Timestamp.now()
         val edited = Timestamp.now()
         val eventId = generateUniqueId()
@@ -236,14 +236,14 @@ class MapViewModel @Inject constructor(
     }
 
     private fun addMessage(note: String?, eventType: String) {
-        val user = getUser()
+        val user = this.user
         val message = Message(
             Timestamp.now(),
             eventType,
             note?.trim(),
             generateUniqueId(),
             user?.uid,
-            getUser()?.userName
+            user?.getUserName()
         )
         // Posting runs in its own coroutine, so callers do not wait for it.
         viewModelScope.launch {
