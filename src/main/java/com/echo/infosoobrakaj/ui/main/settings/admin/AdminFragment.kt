@@ -15,7 +15,6 @@ import com.echo.infosoobrakaj.ui.base.BaseFragment
 import com.echo.infosoobrakaj.ui.main.map.EventTypeEnum
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import unnamed.ViewPagerAdapter
 
 class AdminFragment : BaseFragment<FragmentAdminBinding, AdminViewModel>() {
 

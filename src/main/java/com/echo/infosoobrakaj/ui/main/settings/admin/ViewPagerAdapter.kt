@@ -1,4 +1,4 @@
-package unnamed
+package com.echo.infosoobrakaj.ui.main.settings.admin
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
