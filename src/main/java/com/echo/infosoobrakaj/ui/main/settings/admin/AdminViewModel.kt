@@ -25,12 +25,6 @@ class AdminViewModel @Inject constructor(
 ) {
     var isBottomReached: Boolean = false
 
-    // The property's own setter already takes the JVM name setBottomReached.
-    @JvmName("updateBottomReached")
-    fun setBottomReached(isBottomReached: Boolean) {
-        this.isBottomReached = isBottomReached
-    }
-
     fun setBottomReach() {
         isBottomReached = true
     }
@@ -309,13 +303,13 @@ class AdminViewModel @Inject constructor(
                         }
                         // Also runs on Failure; the list and hasNext stay as they were, so the
                         // next call retries the same page.
-                        setBottomReached(isBottomReached = false)
+                        isBottomReached = false
                     }
                 }
                 // No more pages: re-emit the accumulated list and mark the bottom reached.
                 false -> {
                     _activeClosedRoadEvents.emit(activeClosedRoadEvents.listOfEvents)
-                    setBottomReached(isBottomReached = true)
+                    isBottomReached = true
                 }
                 null -> {}
             }
@@ -350,13 +344,13 @@ class AdminViewModel @Inject constructor(
 
                             }
                         }
-                        setBottomReached(isBottomReached = false)
+                        isBottomReached = false
                     }
                 }
                 // Same end-of-pages handling as the active list.
                 false -> {
                     _remarkClosedRoadEvents.emit(remarkClosedRoadEvents.listOfEvents)
-                    setBottomReached(isBottomReached = true)
+                    isBottomReached = true
                 }
                 null -> {}
             }
@@ -407,7 +401,7 @@ class AdminViewModel @Inject constructor(
                     }
                     // Runs after failures too, so a bottom-reached signal can trigger another
                     // attempt.
-                    setBottomReached(false)
+                    isBottomReached = false
                 }
 
                 else -> {
@@ -416,7 +410,7 @@ class AdminViewModel @Inject constructor(
                             _inactiveClosedRoadEvents.emit(it)
                         }
                         // Bottom is reported only when the server said no further pages exist.
-                        setBottomReached(true)
+                        isBottomReached = true
                     }
                 }
             }
@@ -458,7 +452,7 @@ class AdminViewModel @Inject constructor(
                         is NetworkResult.Failure -> {
                         }
                     }
-                    setBottomReached(false)
+                    isBottomReached = false
                 }
 
                 else -> {
@@ -466,7 +460,7 @@ class AdminViewModel @Inject constructor(
                         activeCrashEvents.listOfEvents?.let {
                             _activeCrashEvents.emit(it)
                         }
-                        setBottomReached(true)
+                        isBottomReached = true
                     }
                 }
 
@@ -499,7 +493,7 @@ class AdminViewModel @Inject constructor(
                 // Once the last page has loaded, the cached list is re-emitted without a network
                 // call.
                 _remarkCrashEvents.emit(remarkCrashEvents.listOfEvents)
-                setBottomReached(true)
+                isBottomReached = true
             }
             showProgress(false)
         }
@@ -520,7 +514,7 @@ class AdminViewModel @Inject constructor(
         }
 
         // Runs on failure too, so the bottom flag is cleared even when nothing was appended.
-        setBottomReached(false)
+        isBottomReached = false
     }
 
     private fun getInactiveCrash() {
@@ -542,7 +536,7 @@ class AdminViewModel @Inject constructor(
                 }
             } else if (inactiveCrashEvents.hasNext == false) {
                 _inactiveCrashEvents.emit(inactiveCrashEvents.listOfEvents)
-                setBottomReached(true)
+                isBottomReached = true
             }
             showProgress(false)
         }
@@ -560,7 +554,7 @@ class AdminViewModel @Inject constructor(
             _inactiveCrashEvents.emit(inactiveCrashEvents.listOfEvents)
         }
 
-        setBottomReached(false)
+        isBottomReached = false
     }
 
     private fun getActiveStop() {
@@ -590,12 +584,12 @@ class AdminViewModel @Inject constructor(
                     _activeStopEvents.emit(activeStopEvents.listOfEvents)
                 }
                 // This runs on a failed request too, so a failure doesn't mark the end.
-                setBottomReached(false)
+                isBottomReached = false
             }
             else if(activeStopEvents.hasNext == false) {
                 // With no more pages, re-send the loaded list and flag the bottom.
                 _activeStopEvents.emit(activeStopEvents.listOfEvents)
-                setBottomReached(true)
+                isBottomReached = true
             }
             showProgress(false)
         }
@@ -624,11 +618,11 @@ class AdminViewModel @Inject constructor(
                         remarkStopEvents.copy(hasNext = result.result?.hasNext)
                     _remarkStopEvents.emit(remarkStopEvents.listOfEvents)
                 }
-                setBottomReached(false)
+                isBottomReached = false
             }
             else if(remarkStopEvents.hasNext == false) {
                 _remarkStopEvents.emit(remarkStopEvents.listOfEvents)
-                setBottomReached(true)
+                isBottomReached = true
             }
             showProgress(false)
         }
@@ -664,10 +658,10 @@ class AdminViewModel @Inject constructor(
                         // todo reaction on unsuccessfull request
                     }
                 }
-                setBottomReached(false)
+                isBottomReached = false
             } else if (inactiveStopEvents.hasNext == false) {
                 _inactiveStopEvents.emit(inactiveStopEvents.listOfEvents)
-                setBottomReached(true)
+                isBottomReached = true
             }
             showProgress(false)
         }
