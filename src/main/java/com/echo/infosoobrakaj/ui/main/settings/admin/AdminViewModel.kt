@@ -287,13 +287,13 @@ class AdminViewModel @Inject constructor(
                             )
                         }) {
                             is NetworkResult.Success -> {
-                                (res.result as FirebaseEventResponse?)?.listOfEvents?.map { event ->
+                                res.result?.listOfEvents?.map { event ->
                                     activeClosedRoadEvents.listOfEvents.add(event)
                                 }
                                 // A null result or a null hasNext sets hasNext to null, and from
                                 // then on every call takes the null branch and loads nothing more.
                                 activeClosedRoadEvents = activeClosedRoadEvents.copy(
-                                    hasNext = (res.result as FirebaseEventResponse?)?.hasNext
+                                    hasNext = res.result?.hasNext
                                 )
                                 _activeClosedRoadEvents.emit(activeClosedRoadEvents.listOfEvents)
                             }
@@ -332,11 +332,11 @@ class AdminViewModel @Inject constructor(
                             )
                         }) {
                             is NetworkResult.Success -> {
-                                (res.result as FirebaseEventResponse?)?.listOfEvents?.map { event ->
+                                res.result?.listOfEvents?.map { event ->
                                     remarkClosedRoadEvents.listOfEvents.add(event)
                                 }
                                 remarkClosedRoadEvents = remarkClosedRoadEvents.copy(
-                                    hasNext = (res.result as FirebaseEventResponse?)?.hasNext
+                                    hasNext = res.result?.hasNext
                                 )
                                 _remarkClosedRoadEvents.emit(remarkClosedRoadEvents.listOfEvents)
                             }
