@@ -574,8 +574,7 @@ class AdminViewModel @Inject constructor(
                     result.result?.listOfEvents?.forEach {
                         // Pages are appended to the same list instance that is emitted, so each
                         // emission carries every page loaded so far.
-                        val mutableList = activeStopEvents.listOfEvents
-                        mutableList.add(it)
+                        activeStopEvents.listOfEvents.add(it)
                     }
 
                     //update has next
@@ -609,8 +608,7 @@ class AdminViewModel @Inject constructor(
                 if(result is NetworkResult.Success) {
                     //add values into the main list
                     result.result?.listOfEvents?.forEach {
-                        val mutableList = remarkStopEvents.listOfEvents
-                        mutableList.add(it)
+                        remarkStopEvents.listOfEvents.add(it)
                     }
 
                     //update has next
