@@ -1289,8 +1289,8 @@ class AdminViewModel @Inject constructor(
      * The argument is posted unchanged to the hideCheckBoxes LiveData, so true hides the
      * checkboxes.
      */
-    fun hideCheckBoxes(show: Boolean) {
-        hideCheckBoxes.postValue(show)
+    fun hideCheckBoxes(hide: Boolean) {
+        hideCheckBoxes.postValue(hide)
     }
 
     /**
