@@ -479,10 +479,10 @@ class AdminViewModel @Inject constructor(
                     // An empty list requests the first page with a null cursor. Later pages pass
                     // the last loaded event as the cursor. A null list matches neither case.
                     remarkCrashEvents.listOfEvents?.isEmpty() == true -> {
-                        handleRemarkResult(settingsRepository.getCrashRemarks(null))
+                        handleRemarkCrashResult(settingsRepository.getCrashRemarks(null))
                     }
                     remarkCrashEvents.listOfEvents != null -> {
-                        handleRemarkResult(
+                        handleRemarkCrashResult(
                             settingsRepository.getCrashRemarks(
                                 remarkCrashEvents.listOfEvents?.lastOrNull()
                             )
@@ -499,7 +499,7 @@ class AdminViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleRemarkResult(result: NetworkResult<FirebaseEventResponse>) {
+    private suspend fun handleRemarkCrashResult(result: NetworkResult<FirebaseEventResponse>) {
         if (result is NetworkResult.Success) {
             result.result?.listOfEvents?.let {
                 for (item in it) {
@@ -524,14 +524,14 @@ class AdminViewModel @Inject constructor(
                 when {
                     // A null list also falls through to the null-cursor request here.
                     inactiveCrashEvents.listOfEvents?.isNotEmpty() == true -> {
-                        handleInactiveResult(
+                        handleInactiveCrashResult(
                             settingsRepository.getCrashInactive(
                                 inactiveCrashEvents.listOfEvents?.lastOrNull()
                             )
                         )
                     }
                     else -> {
-                        handleInactiveResult(settingsRepository.getCrashInactive(null))
+                        handleInactiveCrashResult(settingsRepository.getCrashInactive(null))
                     }
                 }
             } else if (inactiveCrashEvents.hasNext == false) {
@@ -542,7 +542,7 @@ class AdminViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleInactiveResult(result: NetworkResult<FirebaseEventResponse>) {
+    private suspend fun handleInactiveCrashResult(result: NetworkResult<FirebaseEventResponse>) {
         if (result is NetworkResult.Success) {
             result.result?.listOfEvents?.let {
                 for (item in it) {
