@@ -1138,17 +1138,15 @@ class AdminViewModel @Inject constructor(
                 _activeStopEvents.emit(activeStopEvents.listOfEvents)
             } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 1
             ) {
-                // Same copy, clear and refill order as the other branches. Only the local name
-                // differs.
-                val collections = remarkStopEvents.listOfEvents.map { it.copy(showCheckBox = true) }
+                val collectedStopEvents = remarkStopEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 remarkStopEvents.listOfEvents.clear()
-                remarkStopEvents.listOfEvents.addAll(collections)
+                remarkStopEvents.listOfEvents.addAll(collectedStopEvents)
                 _remarkStopEvents.emit(remarkStopEvents.listOfEvents)
             } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 2
             ) {
-                val collections = inactiveStopEvents.listOfEvents.map { it.copy(showCheckBox = true) }
+                val collectedStopEvents = inactiveStopEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 inactiveStopEvents.listOfEvents.clear()
-                inactiveStopEvents.listOfEvents.addAll(collections)
+                inactiveStopEvents.listOfEvents.addAll(collectedStopEvents)
                 _inactiveStopEvents.emit(inactiveStopEvents.listOfEvents)
             }
         }
