@@ -173,7 +173,7 @@ class AdminViewModel @Inject constructor(
                     // The last loaded event is the cursor, so the next page continues after it.
                     // The list must stay in load order for this to work.
                     val result =
-                        settingsRepository.getRadarActive(activeRadarEvents!!.listOfEvents!!.lastOrNull())
+                        settingsRepository.getRadarActive(activeRadarEvents.listOfEvents.lastOrNull())
                     when (result) {
                         is NetworkResult.Success -> {
                             result.result?.listOfEvents?.forEach {
