@@ -55,7 +55,7 @@ class VehicleFuelBottomSheetFragment :
         // Each string in R.array.car_fuel becomes an unselected CarFuel keyed by its array index;
         // four strings give indices 0 to 3.
         fuelList =
-            resources.getStringArray(R.array.car_fuel).mapIndexed { index, s -> CarFuel(index, s, false) }
+            resources.getStringArray(R.array.car_fuel).mapIndexed { index, fuelName -> CarFuel(index, fuelName, false) }
         viewModel.setCarFuels(fuelList ?: emptyList())
     }
 

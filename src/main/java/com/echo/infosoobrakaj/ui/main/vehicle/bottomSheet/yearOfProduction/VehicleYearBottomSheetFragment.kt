@@ -56,7 +56,7 @@ class VehicleYearBottomSheetFragment :
         // Each string in R.array.car_years_of_production becomes an unselected CarYear keyed by
         // its array index. The view model keeps its own list once it has one, with the selection.
         yearList = resources.getStringArray(R.array.car_years_of_production)
-            .mapIndexed { index, s -> CarYear(index, s, false) }
+            .mapIndexed { index, year -> CarYear(index, year, false) }
         viewModel.setCarYears(yearList ?: emptyList())
     }
 
