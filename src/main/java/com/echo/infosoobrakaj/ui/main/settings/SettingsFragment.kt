@@ -12,6 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.FragmentSettingsBinding
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.askUserToLogout
 import com.echo.infosoobrakaj.shared.helpers.utils.hide
 import com.echo.infosoobrakaj.ui.base.BaseFragment
@@ -63,23 +64,23 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         // The language selection result is delivered to the activity under request code 123
         binding.clLanguage.setOnClickListener {
             val intent = Intent(requireContext(), SettingsActivity::class.java)
-            intent.putExtra("settingsType", 0)
-            requireActivity().startActivityForResult(intent, 123)
+            intent.putExtra(Constants.SETTINGS_TYPE, Constants.OPEN_LANGUAGE)
+            requireActivity().startActivityForResult(intent, Constants.ACTIVITY_FOR_RESULT_SETTINGS)
         }
 
         binding.clAdmin.setOnClickListener {
             val intent = Intent(requireContext(), SettingsActivity::class.java)
-            intent.putExtra("settingsType", 4)
+            intent.putExtra(Constants.SETTINGS_TYPE, Constants.OPEN_ADMIN_SCREEN)
             startActivity(intent)
         }
         binding.clPrivacyPolicy.setOnClickListener {
             val intent = Intent(requireContext(), SettingsActivity::class.java)
-            intent.putExtra("settingsType", 2)
+            intent.putExtra(Constants.SETTINGS_TYPE, Constants.OPEN_PRIVACY_POLICY)
             startActivity(intent)
         }
         binding.clTermsAndConditions.setOnClickListener {
             val intent = Intent(requireContext(), SettingsActivity::class.java)
-            intent.putExtra("settingsType", 3)
+            intent.putExtra(Constants.SETTINGS_TYPE, Constants.OPEN_TERMS_AND_CONDITIONS)
             startActivity(intent)
         }
 
