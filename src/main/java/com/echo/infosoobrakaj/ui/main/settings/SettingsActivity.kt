@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.ActivitySettingsBinding
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.disableAndHideView
 import com.echo.infosoobrakaj.shared.helpers.utils.enableAndShowView
 import com.echo.infosoobrakaj.ui.ViewModelFactory
@@ -51,7 +52,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         super.onCreate(savedInstanceState)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
         // A value outside 0..4 matches no branch in initUi, and no fragment is shown.
-        type = intent.getIntExtra("settingsType", OPEN_LANGUAGE_SETTINGS)
+        type = intent.getIntExtra(Constants.SETTINGS_TYPE, OPEN_LANGUAGE_SETTINGS)
 
         initUi(type)
         setListeners()
@@ -73,7 +74,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         // caller.
         findViewById<ImageView>(R.id.backBtn)!!.setOnClickListener {
             val intent = Intent(this@SettingsActivity, MainActivity::class.java)
-            intent.putExtra("chosenLanguage", viewModel.chosen)
+            intent.putExtra(Constants.CHOSEN_LANGUAGE, viewModel.chosen)
             setResult(RESULT_OK, intent)
             finish()
         }
@@ -101,7 +102,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         val bundle = Bundle()
         // One fragment class serves three screens; they differ only in this value: 1 here, 2 for
         // privacy policy, 3 for terms.
-        bundle.putInt(BUNDLE_KEY, 1)
+        bundle.putInt(BUNDLE_KEY, OPEN_ABOUT_US)
 
         // set Fragment class Arguments
         val aboutAppAndTermsFragment = AboutAppAndTermsFragment()
@@ -117,7 +118,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         // set bundle
 
         val bundle = Bundle()
-        bundle.putInt(BUNDLE_KEY, 2)
+        bundle.putInt(BUNDLE_KEY, OPEN_PRIVACY_POLICY)
 
         // set Fragment class Arguments
         val aboutAppAndTermsFragment = AboutAppAndTermsFragment()
@@ -133,7 +134,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         // set bundle
 
         val bundle = Bundle()
-        bundle.putInt(BUNDLE_KEY, 3)
+        bundle.putInt(BUNDLE_KEY, OPEN_TERMS_AND_CONDITIONS)
 
         // set Fragment class Arguments
         val aboutAppAndTermsFragment = AboutAppAndTermsFragment()

@@ -15,6 +15,7 @@ import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.FragmentLanguageBinding
 import com.echo.infosoobrakaj.model.local.Language
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.LocaleManager
 import com.echo.infosoobrakaj.ui.base.BaseFragment
 import com.echo.infosoobrakaj.ui.main.MainActivity
@@ -116,7 +117,7 @@ class LanguageFragment :
      */
     private fun updateNewChosenLanguage() {
         val intent = Intent(requireActivity(), MainActivity::class.java).apply {
-            putExtra("chosenLanguage", viewModel.chosen)
+            putExtra(Constants.CHOSEN_LANGUAGE, viewModel.chosen)
         }
         requireActivity().setResult(Activity.RESULT_OK, intent)
         requireActivity().finish()
