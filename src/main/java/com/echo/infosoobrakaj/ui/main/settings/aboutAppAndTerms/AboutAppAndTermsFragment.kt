@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.FragmentAboutAppAndTermsBinding
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.ui.base.BaseFragment
 import com.echo.infosoobrakaj.ui.main.settings.SettingsViewModel
 
@@ -23,7 +24,7 @@ class AboutAppAndTermsFragment :
     /**
      * Without arguments this stays 1, so About Us opens.
      */
-    private var dataValue: Int = 1
+    private var dataValue: Int = OPEN_ABOUT_US
     override fun onAttach(context: Context) {
         App.appComponent.inject(this)
         super.onAttach(context)
@@ -63,11 +64,11 @@ class AboutAppAndTermsFragment :
                 loadWebView("https://company.example/about-us/")
             }
             OPEN_PRIVACY_POLICY -> {
-                loadWebView("https://app-site.example/privacy-policy/")
+                loadWebView(Constants.PRIVACY_POLICY)
 
             }
             OPEN_TERMS_AND_CONDITIONS -> {
-                loadWebView("https://app-site.example/terms-and-conditions/")
+                loadWebView(Constants.TERMS_AND_CONDITIONS)
             }
         }
     }
