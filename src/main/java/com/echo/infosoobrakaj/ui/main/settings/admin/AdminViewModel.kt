@@ -6,6 +6,7 @@ import com.echo.infosoobrakaj.model.local.Event
 import com.echo.infosoobrakaj.model.local.FirebaseEventResponse
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.repository.SettingsRepository
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.storage.PreferenceDataStore
 import com.echo.infosoobrakaj.ui.base.BaseViewModel
 import com.echo.infosoobrakaj.ui.main.map.EventTypeEnum
@@ -91,7 +92,7 @@ class AdminViewModel @Inject constructor(
         return _currentType.value
     }
 
-    private val _currentStatus = MutableStateFlow(0)
+    private val _currentStatus = MutableStateFlow(Constants.ACTIVE_EVENT)
     private fun getCurrentStatus(): Int {
         return _currentStatus.value
     }
@@ -113,29 +114,29 @@ class AdminViewModel @Inject constructor(
         _currentType.value = type
         _currentStatus.value = status
 
-        if (type == EventTypeEnum.RADAR.typeId && status == 0)
+        if (type == EventTypeEnum.RADAR.typeId && status == Constants.ACTIVE_EVENT)
             getActiveRadar()
-        else if (type == EventTypeEnum.RADAR.typeId && status == 1)
+        else if (type == EventTypeEnum.RADAR.typeId && status == Constants.REMARK_EVENT)
             getRemarksRadar()
-        else if (type == EventTypeEnum.RADAR.typeId && status == 2)
+        else if (type == EventTypeEnum.RADAR.typeId && status == Constants.INACTIVE_EVENT)
             getInactiveRadar()
-        else if (type == EventTypeEnum.BLOCK.typeId && status == 0)
+        else if (type == EventTypeEnum.BLOCK.typeId && status == Constants.ACTIVE_EVENT)
             getActiveClosedRoad()
-        else if (type == EventTypeEnum.BLOCK.typeId && status == 1)
+        else if (type == EventTypeEnum.BLOCK.typeId && status == Constants.REMARK_EVENT)
             getRemarkClosedRoad()
-        else if (type == EventTypeEnum.BLOCK.typeId && status == 2)
+        else if (type == EventTypeEnum.BLOCK.typeId && status == Constants.INACTIVE_EVENT)
             getInactiveClosedRoad()
-        else if (type == EventTypeEnum.CRASH.typeId && status == 0)
+        else if (type == EventTypeEnum.CRASH.typeId && status == Constants.ACTIVE_EVENT)
             getActiveCrash()
-        else if (type == EventTypeEnum.CRASH.typeId && status == 1)
+        else if (type == EventTypeEnum.CRASH.typeId && status == Constants.REMARK_EVENT)
             getRemarkCrash()
-        else if (type == EventTypeEnum.CRASH.typeId && status == 2)
+        else if (type == EventTypeEnum.CRASH.typeId && status == Constants.INACTIVE_EVENT)
             getInactiveCrash()
-        else if (type == EventTypeEnum.STOP.typeId && status == 0)
+        else if (type == EventTypeEnum.STOP.typeId && status == Constants.ACTIVE_EVENT)
             getActiveStop()
-        else if (type == EventTypeEnum.STOP.typeId && status == 1)
+        else if (type == EventTypeEnum.STOP.typeId && status == Constants.REMARK_EVENT)
             getRemarkStop()
-        else if (type == EventTypeEnum.STOP.typeId && status == 2)
+        else if (type == EventTypeEnum.STOP.typeId && status == Constants.INACTIVE_EVENT)
             getInactiveStop()
 
     }
@@ -671,42 +672,42 @@ class AdminViewModel @Inject constructor(
     fun deleteOnSwipe(event: Event) {
         showProgress(true)
         viewModelScope.launch {
-            if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 0) {
+            if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 // Matching is by eventId, so every entry sharing the swiped id is removed. If none
                 // match, the list is unchanged but is still emitted.
                 activeRadarEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _activeRadarEvents.emit(activeRadarEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 1) {
+            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.REMARK_EVENT) {
                 remarksRadarEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _remarkRadarEvents.emit(remarksRadarEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 2) {
+            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 inactiveRadarEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _inactiveRadarEvents.emit(inactiveRadarEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 0) {
+            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 activeClosedRoadEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _activeClosedRoadEvents.emit(activeClosedRoadEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 1) {
+            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.REMARK_EVENT) {
                 remarkClosedRoadEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _remarkClosedRoadEvents.emit(remarkClosedRoadEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 2) {
+            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 inactiveClosedRoadEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _inactiveClosedRoadEvents.emit(inactiveClosedRoadEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 0) {
+            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 activeCrashEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _activeCrashEvents.emit(activeCrashEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId  && getCurrentStatus() == 1) {
+            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId  && getCurrentStatus() == Constants.REMARK_EVENT) {
                 remarkCrashEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _remarkCrashEvents.emit(remarkCrashEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId  && getCurrentStatus() == 2) {
+            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId  && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 inactiveCrashEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _inactiveCrashEvents.emit(inactiveCrashEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.STOP.typeId  && getCurrentStatus() == 0) {
+            } else if (getCurrentType() == EventTypeEnum.STOP.typeId  && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 activeStopEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _activeStopEvents.emit(activeStopEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 1) {
+            } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.REMARK_EVENT) {
                 remarkStopEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _remarkStopEvents.emit(remarkStopEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 2) {
+            } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 inactiveStopEvents.listOfEvents.removeIf { evt -> evt.eventId == event.eventId }
                 _inactiveStopEvents.emit(inactiveStopEvents.listOfEvents)
             }
@@ -726,54 +727,54 @@ class AdminViewModel @Inject constructor(
                 // Status 0, 1 and 2 pick the active, remark and inactive cache for the current
                 // type. If no pair matches, no cache changes, but the remote delete below still
                 // runs.
-                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 0 -> {
+                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT -> {
                     // removeIf matches on eventId, so every copy with that id goes, and an id not
                     // in the list leaves it unchanged.
                     activeRadarEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     // The same mutated list instance is emitted, not a copy.
                     _activeRadarEvents.emit(activeRadarEvents.listOfEvents)
                 }
-                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 1 -> {
+                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.REMARK_EVENT -> {
                     remarksRadarEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     _remarkRadarEvents.emit(remarksRadarEvents.listOfEvents)
                 }
-                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 2 -> {
+                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT -> {
                     inactiveRadarEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     _inactiveRadarEvents.emit(inactiveRadarEvents.listOfEvents)
                 }
-                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 0 -> {
+                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT -> {
                     activeClosedRoadEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     _activeClosedRoadEvents.emit(activeClosedRoadEvents.listOfEvents)
                 }
-                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 1 -> {
+                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.REMARK_EVENT -> {
                     remarkClosedRoadEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     _remarkClosedRoadEvents.emit(remarkClosedRoadEvents.listOfEvents)
                 }
-                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 2 -> {
+                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT -> {
                     inactiveClosedRoadEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     _inactiveClosedRoadEvents.emit(inactiveClosedRoadEvents.listOfEvents)
                 }
-                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 0 -> {
+                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT -> {
                     activeCrashEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     _activeCrashEvents.emit(activeCrashEvents.listOfEvents)
                 }
-                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 1 -> {
+                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.REMARK_EVENT -> {
                     remarkCrashEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     _remarkCrashEvents.emit(remarkCrashEvents.listOfEvents)
                 }
-                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 2 -> {
+                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT -> {
                     inactiveCrashEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     _inactiveCrashEvents.emit(inactiveCrashEvents.listOfEvents)
                 }
-                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 0 -> {
+                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT -> {
                     activeStopEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     _activeStopEvents.emit(activeStopEvents.listOfEvents)
                 }
-                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 1 -> {
+                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.REMARK_EVENT -> {
                     remarkStopEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     _remarkStopEvents.emit(remarkStopEvents.listOfEvents)
                 }
-                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 2 -> {
+                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT -> {
                     inactiveStopEvents.listOfEvents.removeIf { it.eventId == event.eventId }
                     _inactiveStopEvents.emit(inactiveStopEvents.listOfEvents)
                 }
@@ -806,7 +807,7 @@ class AdminViewModel @Inject constructor(
         viewModelScope.launch {
             // At most one branch matches. Any other type and status pair leaves every list
             // untouched and emits nothing.
-            if(getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 0) {
+            if(getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 // Checked events are deleted before removeIf drops them from the list. Swapping
                 // these two steps would leave no checked events to delete.
                 activeRadarEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
@@ -815,47 +816,47 @@ class AdminViewModel @Inject constructor(
                 activeRadarEvents.listOfEvents.removeIf { it.showCheckBox }
                 // Emits the same list instance that was just edited.
                 _activeRadarEvents.emit(activeRadarEvents.listOfEvents)
-            } else if(getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 1) {
+            } else if(getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.REMARK_EVENT) {
                 remarksRadarEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
                 remarksRadarEvents.listOfEvents.removeIf { it.showCheckBox }
                 _remarkRadarEvents.emit(remarksRadarEvents.listOfEvents)
-            } else if(getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 2) {
+            } else if(getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 inactiveRadarEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
                 inactiveRadarEvents.listOfEvents.removeIf { it.showCheckBox }
                 _inactiveRadarEvents.emit(inactiveRadarEvents.listOfEvents)
-            } else if(getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 0) {
+            } else if(getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 activeClosedRoadEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
                 activeClosedRoadEvents.listOfEvents.removeIf { it.showCheckBox }
                 _activeClosedRoadEvents.emit(activeClosedRoadEvents.listOfEvents)
-            } else if(getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 1) {
+            } else if(getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.REMARK_EVENT) {
                 remarkClosedRoadEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
                 remarkClosedRoadEvents.listOfEvents.removeIf { it.showCheckBox }
                 _remarkClosedRoadEvents.emit(remarkClosedRoadEvents.listOfEvents)
-            } else if(getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 2) {
+            } else if(getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 inactiveClosedRoadEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
                 inactiveClosedRoadEvents.listOfEvents.removeIf { it.showCheckBox }
                 _inactiveClosedRoadEvents.emit(inactiveClosedRoadEvents.listOfEvents)
-            } else if(getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 0) {
+            } else if(getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 activeCrashEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
                 activeCrashEvents.listOfEvents.removeIf { it.showCheckBox }
                 _activeCrashEvents.emit(activeCrashEvents.listOfEvents)
-            } else if(getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 1) {
+            } else if(getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.REMARK_EVENT) {
                 remarkCrashEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
                 remarkCrashEvents.listOfEvents.removeIf { it.showCheckBox }
                 _remarkCrashEvents.emit(remarkCrashEvents.listOfEvents)
-            } else if(getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 2) {
+            } else if(getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 inactiveCrashEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
                 inactiveCrashEvents.listOfEvents.removeIf { it.showCheckBox }
                 _inactiveCrashEvents.emit(inactiveCrashEvents.listOfEvents)
-            } else if(getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 0) {
+            } else if(getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 activeStopEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
                 activeStopEvents.listOfEvents.removeIf { it.showCheckBox }
                 _activeStopEvents.emit(activeStopEvents.listOfEvents)
-            } else if(getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 1) {
+            } else if(getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.REMARK_EVENT) {
                 remarkStopEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
                 remarkStopEvents.listOfEvents.removeIf { it.showCheckBox }
                 _remarkStopEvents.emit(remarkStopEvents.listOfEvents)
-            } else if(getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 2) {
+            } else if(getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 inactiveStopEvents.listOfEvents.forEach { if(it.showCheckBox) deleteEvent(event = it) }
                 inactiveStopEvents.listOfEvents.removeIf { it.showCheckBox }
                 _inactiveStopEvents.emit(inactiveStopEvents.listOfEvents)
@@ -880,7 +881,7 @@ class AdminViewModel @Inject constructor(
                 // Every branch follows the same steps on its own list: rebuild it with the
                 // matching event's checkbox flipped, replace the contents in place, then emit. To
                 // add a type or status, add a backing field, a flow and a branch together.
-                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 0 -> {
+                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT -> {
 
                     // Every event whose eventId equals the argument is flipped, so duplicate ids
                     // all toggle together. If no id matches, the rebuilt list equals the old one
@@ -904,7 +905,7 @@ class AdminViewModel @Inject constructor(
                 }
 
                 // Status 1 is the remark list for radar events.
-                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 1 -> {
+                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.REMARK_EVENT -> {
 
                     val list =
                         remarksRadarEvents.listOfEvents.map { event ->
@@ -918,7 +919,7 @@ class AdminViewModel @Inject constructor(
                 }
 
                 // Status 2 is the inactive list for radar events.
-                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 2 -> {
+                getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT -> {
 
                     val list =
                         inactiveRadarEvents.listOfEvents.map { event ->
@@ -933,7 +934,7 @@ class AdminViewModel @Inject constructor(
                 }
 
                 // BLOCK selects the closed road lists.
-                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 0 -> {
+                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT -> {
                     val list =
                         activeClosedRoadEvents.listOfEvents.map { event ->
                             if (event.eventId == eventId) event.copy(showCheckBox = !event.showCheckBox)
@@ -945,7 +946,7 @@ class AdminViewModel @Inject constructor(
                     _activeClosedRoadEvents.emit(activeClosedRoadEvents.listOfEvents)
                 }
 
-                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 1 -> {
+                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.REMARK_EVENT -> {
                     val list =
                         remarkClosedRoadEvents.listOfEvents.map { event ->
                             if (event.eventId == eventId) event.copy(showCheckBox = !event.showCheckBox)
@@ -957,7 +958,7 @@ class AdminViewModel @Inject constructor(
                     _remarkClosedRoadEvents.emit(remarkClosedRoadEvents.listOfEvents)
                 }
 
-                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 2 -> {
+                getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT -> {
                     val list =
                         inactiveClosedRoadEvents.listOfEvents.map { event ->
                             if (event.eventId == eventId) event.copy(showCheckBox = !event.showCheckBox)
@@ -970,7 +971,7 @@ class AdminViewModel @Inject constructor(
                 }
 
                 // CRASH selects the crash lists.
-                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 0 -> {
+                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT -> {
 
                     val list =
                         activeCrashEvents.listOfEvents.map { event ->
@@ -983,7 +984,7 @@ class AdminViewModel @Inject constructor(
                     _activeCrashEvents.emit(activeCrashEvents.listOfEvents)
                 }
 
-                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 1 -> {
+                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.REMARK_EVENT -> {
 
                     val list =
                         remarkCrashEvents.listOfEvents.map { event ->
@@ -996,7 +997,7 @@ class AdminViewModel @Inject constructor(
                     _remarkCrashEvents.emit(remarkCrashEvents.listOfEvents)
                 }
 
-                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 2 -> {
+                getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT -> {
 
                     val list =
                         inactiveCrashEvents.listOfEvents.map { event ->
@@ -1010,7 +1011,7 @@ class AdminViewModel @Inject constructor(
                 }
 
                 // STOP selects the stop lists.
-                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 0 -> {
+                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT -> {
 
                     val list =
                         activeStopEvents.listOfEvents.map { event ->
@@ -1023,7 +1024,7 @@ class AdminViewModel @Inject constructor(
                     _activeStopEvents.emit(activeStopEvents.listOfEvents)
                 }
 
-                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 1 -> {
+                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.REMARK_EVENT -> {
                     val list =
                         remarkStopEvents.listOfEvents.map { event ->
                             if (event.eventId == eventId) event.copy(showCheckBox = !event.showCheckBox)
@@ -1036,7 +1037,7 @@ class AdminViewModel @Inject constructor(
 
                 }
 
-                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 2 -> {
+                getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT -> {
                     val list =
                         inactiveStopEvents.listOfEvents.map { event ->
                             if (event.eventId == eventId) event.copy(showCheckBox = !event.showCheckBox)
@@ -1063,7 +1064,7 @@ class AdminViewModel @Inject constructor(
         // The type and status are read when the coroutine runs, not when this method is called. If
         // no type and status pair matches, nothing is changed or emitted.
         viewModelScope.launch {
-            if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 0) {
+            if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 // The selected copies are built before the clear below. Clearing first would leave
                 // map with an empty list, and every event would be lost.
                 val collectedRadarEvents =
@@ -1073,76 +1074,76 @@ class AdminViewModel @Inject constructor(
                 activeRadarEvents.listOfEvents.clear()
                 activeRadarEvents.listOfEvents.addAll(collectedRadarEvents)
                 _activeRadarEvents.emit(activeRadarEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 1
+            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.REMARK_EVENT
             ) {
                 val collectedRadarEvents =
                     remarksRadarEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 remarksRadarEvents.listOfEvents.clear()
                 remarksRadarEvents.listOfEvents.addAll(collectedRadarEvents)
                 _remarkRadarEvents.emit(remarksRadarEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 2
+            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT
             ) {
                 val collectedRadarEvents =
                     inactiveRadarEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 inactiveRadarEvents.listOfEvents.clear()
                 inactiveRadarEvents.listOfEvents.addAll(collectedRadarEvents)
                 _inactiveRadarEvents.emit(inactiveRadarEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 0
+            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT
             ) {
                 val collectedClosedRoadEvents =
                     activeClosedRoadEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 activeClosedRoadEvents.listOfEvents.clear()
                 activeClosedRoadEvents.listOfEvents.addAll(collectedClosedRoadEvents)
                 _activeClosedRoadEvents.emit(activeClosedRoadEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 1
+            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.REMARK_EVENT
             ) {
                 val collectedClosedRoadEvents =
                     remarkClosedRoadEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 remarkClosedRoadEvents.listOfEvents.clear()
                 remarkClosedRoadEvents.listOfEvents.addAll(collectedClosedRoadEvents)
                 _remarkClosedRoadEvents.emit(remarkClosedRoadEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 2
+            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT
             ) {
                 val collectedClosedRoadEvents =
                     inactiveClosedRoadEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 inactiveClosedRoadEvents.listOfEvents.clear()
                 inactiveClosedRoadEvents.listOfEvents.addAll(collectedClosedRoadEvents)
                 _inactiveClosedRoadEvents.emit(inactiveClosedRoadEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 0
+            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT
             ) {
                 val collectedCrashEvents =
                     activeCrashEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 activeCrashEvents.listOfEvents.clear()
                 activeCrashEvents.listOfEvents.addAll(collectedCrashEvents)
                 _activeCrashEvents.emit(activeCrashEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 1
+            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.REMARK_EVENT
             ) {
                 val collectedCrashEvents =
                     remarkCrashEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 remarkCrashEvents.listOfEvents.clear()
                 remarkCrashEvents.listOfEvents.addAll(collectedCrashEvents)
                 _remarkCrashEvents.emit(remarkCrashEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 2
+            } else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT
             ) {
                 val collectedCrashEvents =
                     inactiveCrashEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 inactiveCrashEvents.listOfEvents.clear()
                 inactiveCrashEvents.listOfEvents.addAll(collectedCrashEvents)
                 _inactiveCrashEvents.emit(inactiveCrashEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 0
+            } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT
             ) {
                 val collectedStopEvents =
                     activeStopEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 activeStopEvents.listOfEvents.clear()
                 activeStopEvents.listOfEvents.addAll(collectedStopEvents)
                 _activeStopEvents.emit(activeStopEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 1
+            } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.REMARK_EVENT
             ) {
                 val collectedStopEvents = remarkStopEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 remarkStopEvents.listOfEvents.clear()
                 remarkStopEvents.listOfEvents.addAll(collectedStopEvents)
                 _remarkStopEvents.emit(remarkStopEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 2
+            } else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT
             ) {
                 val collectedStopEvents = inactiveStopEvents.listOfEvents.map { it.copy(showCheckBox = true) }
                 inactiveStopEvents.listOfEvents.clear()
@@ -1165,29 +1166,29 @@ class AdminViewModel @Inject constructor(
         showProgress(true)
         // The emission runs in a coroutine. The calls after this block do not wait for it.
         viewModelScope.launch {
-            if (type == EventTypeEnum.RADAR.typeId && status == 0) {
+            if (type == EventTypeEnum.RADAR.typeId && status == Constants.ACTIVE_EVENT) {
                 _activeRadarEvents.emit(activeRadarEvents.listOfEvents)
-            } else if (type == EventTypeEnum.RADAR.typeId && status == 1) {
+            } else if (type == EventTypeEnum.RADAR.typeId && status == Constants.REMARK_EVENT) {
                 _remarkRadarEvents.emit(remarksRadarEvents.listOfEvents)
-            } else if (type == EventTypeEnum.RADAR.typeId && status == 2) {
+            } else if (type == EventTypeEnum.RADAR.typeId && status == Constants.INACTIVE_EVENT) {
                 _inactiveRadarEvents.emit(inactiveRadarEvents.listOfEvents)
-            } else if (type == EventTypeEnum.BLOCK.typeId && status == 0) {
+            } else if (type == EventTypeEnum.BLOCK.typeId && status == Constants.ACTIVE_EVENT) {
                 _activeClosedRoadEvents.emit(activeClosedRoadEvents.listOfEvents)
-            }else if (type == EventTypeEnum.BLOCK.typeId && status == 1) {
+            }else if (type == EventTypeEnum.BLOCK.typeId && status == Constants.REMARK_EVENT) {
                 _remarkClosedRoadEvents.emit(remarkClosedRoadEvents.listOfEvents)
-            }else if (type == EventTypeEnum.BLOCK.typeId && status == 2) {
+            }else if (type == EventTypeEnum.BLOCK.typeId && status == Constants.INACTIVE_EVENT) {
                 _inactiveClosedRoadEvents.emit(inactiveClosedRoadEvents.listOfEvents)
-            }  else if (type == EventTypeEnum.CRASH.typeId && status == 0) {
+            }  else if (type == EventTypeEnum.CRASH.typeId && status == Constants.ACTIVE_EVENT) {
                 _activeCrashEvents.emit(activeCrashEvents.listOfEvents)
-            }else if (type == EventTypeEnum.CRASH.typeId && status == 1) {
+            }else if (type == EventTypeEnum.CRASH.typeId && status == Constants.REMARK_EVENT) {
                 _remarkCrashEvents.emit(remarkCrashEvents.listOfEvents)
-            }else if (type == EventTypeEnum.CRASH.typeId && status == 2) {
+            }else if (type == EventTypeEnum.CRASH.typeId && status == Constants.INACTIVE_EVENT) {
                 _inactiveCrashEvents.emit(inactiveCrashEvents.listOfEvents)
-            }else if (type == EventTypeEnum.STOP.typeId && status == 0) {
+            }else if (type == EventTypeEnum.STOP.typeId && status == Constants.ACTIVE_EVENT) {
                 _activeStopEvents.emit(activeStopEvents.listOfEvents)
-            }else if (type == EventTypeEnum.STOP.typeId && status == 1) {
+            }else if (type == EventTypeEnum.STOP.typeId && status == Constants.REMARK_EVENT) {
                 _remarkStopEvents.emit(remarkStopEvents.listOfEvents)
-            }else if (type == EventTypeEnum.STOP.typeId && status == 2) {
+            }else if (type == EventTypeEnum.STOP.typeId && status == Constants.INACTIVE_EVENT) {
                 _inactiveStopEvents.emit(inactiveStopEvents.listOfEvents)
             }
         }
@@ -1204,7 +1205,7 @@ class AdminViewModel @Inject constructor(
         showProgress(true)
         viewModelScope.launch {
             // Replace every event of the current list with a copy whose checkbox is not ticked
-            if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 0) {
+            if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 // The list is refilled in place rather than replaced, so the FirebaseEventResponse
                 // keeps the same list object. Emitting that same instance still reaches
                 // collectors, because a SharedFlow does not skip values equal to the previous one.
@@ -1212,57 +1213,57 @@ class AdminViewModel @Inject constructor(
                 activeRadarEvents.listOfEvents.clear()
                 activeRadarEvents.listOfEvents.addAll(temp)
                 _activeRadarEvents.emit(activeRadarEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 1) {
+            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.REMARK_EVENT) {
                 val temp = remarksRadarEvents.listOfEvents.map { it.copy(showCheckBox = false) }
                 remarksRadarEvents.listOfEvents.clear()
                 remarksRadarEvents.listOfEvents.addAll(temp)
                 _remarkRadarEvents.emit(remarksRadarEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == 2) {
+            } else if (getCurrentType() == EventTypeEnum.RADAR.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 val temp = inactiveRadarEvents.listOfEvents.map { it.copy(showCheckBox = false) }
                 inactiveRadarEvents.listOfEvents.clear()
                 inactiveRadarEvents.listOfEvents.addAll(temp)
                 _inactiveRadarEvents.emit(inactiveRadarEvents.listOfEvents)
-            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 0) {
+            } else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 val temp = activeClosedRoadEvents.listOfEvents.map { it.copy(showCheckBox = false) }
                 activeClosedRoadEvents.listOfEvents.clear()
                 activeClosedRoadEvents.listOfEvents.addAll(temp)
                 _activeClosedRoadEvents.emit(activeClosedRoadEvents.listOfEvents)
-            }else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 1) {
+            }else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.REMARK_EVENT) {
                 val temp = remarkClosedRoadEvents.listOfEvents.map { it.copy(showCheckBox = false) }
                 remarkClosedRoadEvents.listOfEvents.clear()
                 remarkClosedRoadEvents.listOfEvents.addAll(temp)
                 _remarkClosedRoadEvents.emit(remarkClosedRoadEvents.listOfEvents)
-            }else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == 2) {
+            }else if (getCurrentType() == EventTypeEnum.BLOCK.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 val temp = inactiveClosedRoadEvents.listOfEvents.map { it.copy(showCheckBox = false) }
                 inactiveClosedRoadEvents.listOfEvents.clear()
                 inactiveClosedRoadEvents.listOfEvents.addAll(temp)
                 _inactiveClosedRoadEvents.emit(inactiveClosedRoadEvents.listOfEvents)
-            }  else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 0) {
+            }  else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 val temp = activeCrashEvents.listOfEvents.map { it.copy(showCheckBox = false) }
                 activeCrashEvents.listOfEvents.clear()
                 activeCrashEvents.listOfEvents.addAll(temp)
                 _activeCrashEvents.emit(activeCrashEvents.listOfEvents)
-            }else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 1) {
+            }else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.REMARK_EVENT) {
                 val temp = remarkCrashEvents.listOfEvents.map { it.copy(showCheckBox = false) }
                 remarkCrashEvents.listOfEvents.clear()
                 remarkCrashEvents.listOfEvents.addAll(temp)
                 _remarkCrashEvents.emit(remarkCrashEvents.listOfEvents)
-            }else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == 2) {
+            }else if (getCurrentType() == EventTypeEnum.CRASH.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 val temp = inactiveCrashEvents.listOfEvents.map { it.copy(showCheckBox = false) }
                 inactiveCrashEvents.listOfEvents.clear()
                 inactiveCrashEvents.listOfEvents.addAll(temp)
                 _inactiveCrashEvents.emit(inactiveCrashEvents.listOfEvents)
-            }else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 0) {
+            }else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.ACTIVE_EVENT) {
                 val temp = activeStopEvents.listOfEvents.map { it.copy(showCheckBox = false) }
                 activeStopEvents.listOfEvents.clear()
                 activeStopEvents.listOfEvents.addAll(temp)
                 _activeStopEvents.emit(activeStopEvents.listOfEvents)
-            }else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 1) {
+            }else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.REMARK_EVENT) {
                 val temp = remarkStopEvents.listOfEvents.map { it.copy(showCheckBox = false) }
                 remarkStopEvents.listOfEvents.clear()
                 remarkStopEvents.listOfEvents.addAll(temp)
                 _remarkStopEvents.emit(remarkStopEvents.listOfEvents)
-            }else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == 2) {
+            }else if (getCurrentType() == EventTypeEnum.STOP.typeId && getCurrentStatus() == Constants.INACTIVE_EVENT) {
                 val temp = inactiveStopEvents.listOfEvents.map { it.copy(showCheckBox = false) }
                 inactiveStopEvents.listOfEvents.clear()
                 inactiveStopEvents.listOfEvents.addAll(temp)
