@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.FragmentAdminBinding
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.selectView
 import com.echo.infosoobrakaj.shared.helpers.utils.unselectView
 import com.echo.infosoobrakaj.ui.base.BaseFragment
@@ -28,7 +29,7 @@ class AdminFragment : BaseFragment<FragmentAdminBinding, AdminViewModel>() {
     /**
      * This is the tab position: 0 active, 1 remarks, 2 inactive.
      */
-    private var selectedEventStatus = 0
+    private var selectedEventStatus = Constants.ACTIVE_EVENT
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are set before the base
@@ -42,7 +43,7 @@ class AdminFragment : BaseFragment<FragmentAdminBinding, AdminViewModel>() {
         arguments?.let {
         }
         // The first load uses the same defaults as the fields: radar type, tab 0.
-        viewModel.getEventsByTypeAndStatus(EventTypeEnum.RADAR.typeId, 0)
+        viewModel.getEventsByTypeAndStatus(EventTypeEnum.RADAR.typeId, Constants.ACTIVE_EVENT)
     }
 
     override fun getViewBinding(): FragmentAdminBinding  = FragmentAdminBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package com.echo.infosoobrakaj.ui.main.settings.admin.activeEvents
 
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.ui.main.settings.admin.inactiveEvents.InactiveEventsFragment
 
 /**
@@ -7,7 +8,7 @@ import com.echo.infosoobrakaj.ui.main.settings.admin.inactiveEvents.InactiveEven
  * (status 0) of the type chosen in AdminFragment.
  */
 class ActiveEventsFragment : InactiveEventsFragment() {
-    override val status = 0
+    override val status = Constants.ACTIVE_EVENT
     override val radarEvents get() = viewModel.getActiveRadarEvents
     override val closedRoadEvents get() = viewModel.getActiveClosedRoadEvents
     override val crashEvents get() = viewModel.getActiveCrashEvents

@@ -15,6 +15,7 @@ import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.FragmentAdminEventsBinding
 import com.echo.infosoobrakaj.model.local.Event
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.SwipeToDelete
 import com.echo.infosoobrakaj.shared.helpers.utils.askAdminIfHeIsSureToDeleteEvent
 import com.echo.infosoobrakaj.shared.helpers.utils.hide
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, AdminViewModel>() {
 
     /** The status this tab pages by and its list per type; ActiveEventsFragment shows status 0. */
-    protected open val status = 2
+    protected open val status = Constants.INACTIVE_EVENT
     protected open val radarEvents get() = viewModel.getInactiveRadarEvents
     protected open val closedRoadEvents get() = viewModel.getInactiveClosedRoadEvents
     protected open val crashEvents get() = viewModel.getInactiveCrashEvents

@@ -15,6 +15,7 @@ import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.FragmentAdminEventsBinding
 import com.echo.infosoobrakaj.model.local.Event
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.SwipeToDelete
 import com.echo.infosoobrakaj.shared.helpers.utils.askAdminIfHeIsSureToDeleteEvent
 import com.echo.infosoobrakaj.shared.helpers.utils.hide
@@ -184,7 +185,7 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
                     // Only one page request is made per bottom reach; setBottomReach sets the flag
                     // that blocks repeats until the view model clears it.
                     if(!viewModel.isBottomReached){
-                        viewModel.getEventsByTypeAndStatus(viewModel.getCurrentType(), 1)
+                        viewModel.getEventsByTypeAndStatus(viewModel.getCurrentType(), Constants.REMARK_EVENT)
                         viewModel.setBottomReach()
                     }
                 }
