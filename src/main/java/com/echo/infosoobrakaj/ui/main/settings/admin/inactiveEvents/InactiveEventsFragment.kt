@@ -266,7 +266,7 @@ open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, Adm
             // RecyclerView also calls onScrolled with dx and dy of 0 after a layout pass.
             // Requiring a non-zero dy means only a real scroll can trigger loading.
             val canScrollVertically = dy != 0
-            val reachedEndVertically = !rv.canScrollVertically(1)
+            val reachedEndVertically = !rv.canScrollVertically(Constants.SCROLL_DOWNWARD)
             if (canScrollVertically && reachedEndVertically) {
                 val lm = rv.layoutManager as LinearLayoutManager
                 val lastVisibleView = lm.findLastVisibleItemPosition()

@@ -178,8 +178,8 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // A dy of 0 is skipped, since RecyclerView also calls onScrolled after a layout with
-            // no scroll. canScrollVertically(1) is false only at the bottom edge.
-            if (dy != 0 && !recyclerView.canScrollVertically(1)) {
+            // no scroll. canScrollVertically(SCROLL_DOWNWARD) is false only at the bottom edge.
+            if (dy != 0 && !recyclerView.canScrollVertically(Constants.SCROLL_DOWNWARD)) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 if (layoutManager.findLastVisibleItemPosition() == layoutManager.itemCount - 1) {
                     // Only one page request is made per bottom reach; setBottomReach sets the flag
