@@ -19,6 +19,7 @@ import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.FragmentAdminEventDetailsBottomSheetBinding
 import com.echo.infosoobrakaj.model.local.Event
 import com.echo.infosoobrakaj.model.network.NetworkResult
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.helpers.utils.askAdminIfHeIsSureToDeleteEvent
 import com.echo.infosoobrakaj.shared.helpers.utils.findAddressFromPoint
 import com.echo.infosoobrakaj.ui.base.BaseActivity
@@ -73,12 +74,12 @@ class AdminEventDetailsBottomSheetFragment :
         viewAnnotationManager = binding.mapView.viewAnnotationManager
         // Initial camera before the event is shown. setUpViews later eases to the event's point at
         // zoom 10 over 1500 ms.
-        val center = Point.fromLngLat(21.745274, 41.608635)
+        val center = Point.fromLngLat(Constants.MACEDONIA_LONGITUDE, Constants.MACEDONIA_LATITUDE)
         binding.mapView.getMapboxMap().setCamera(CameraOptions.Builder().center(center).build())
 
         // Gestures zoom around the screen position of the default center
         binding.mapView.gestures.focalPoint =
-            binding.mapView.getMapboxMap().pixelForCoordinate(Point.fromLngLat(21.745274, 41.608635))
+            binding.mapView.getMapboxMap().pixelForCoordinate(Point.fromLngLat(Constants.MACEDONIA_LONGITUDE, Constants.MACEDONIA_LATITUDE))
     }
 
     override fun getViewBinding() = FragmentAdminEventDetailsBottomSheetBinding.inflate(layoutInflater)
@@ -153,7 +154,7 @@ class AdminEventDetailsBottomSheetFragment :
                 .center(Point.fromLngLat(event?.point!!.longitude, event?.point!!.latitude))
                 .zoom(10.0)
                 .build(),
-            MapAnimationOptions.Builder().duration(1500).build()
+            MapAnimationOptions.Builder().duration(Constants.ONE_AND_A_HALF_SECOND_IN_MILLISECONDS).build()
         )
 
         binding.mapView.getMapboxMap().loadStyleUri(
