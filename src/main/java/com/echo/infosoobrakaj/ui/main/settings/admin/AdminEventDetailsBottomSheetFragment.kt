@@ -192,8 +192,8 @@ class AdminEventDetailsBottomSheetFragment :
 
         binding.btnDeleteEvent.setOnClickListener {
             // The delete request is sent only when the admin confirms in the dialog.
-            requireActivity().askAdminIfHeIsSureToDeleteEvent(getString(R.string.are_you_sure_you_want_to_delete_this_event)) { bool ->
-                if (bool) {
+            requireActivity().askAdminIfHeIsSureToDeleteEvent(getString(R.string.are_you_sure_you_want_to_delete_this_event)) { isSure ->
+                if (isSure) {
                         viewModel.deleteSingleEvent(event!!)
                 }
             }
@@ -236,8 +236,8 @@ class AdminEventDetailsBottomSheetFragment :
         }
     }
 
-    private fun handleProgressBar(bool: Boolean) {
-        binding.progressBar.visibility = if (bool) View.VISIBLE else View.GONE
+    private fun handleProgressBar(loading: Boolean) {
+        binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
 
