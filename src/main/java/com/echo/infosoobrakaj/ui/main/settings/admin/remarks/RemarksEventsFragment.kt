@@ -83,8 +83,8 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
         remarksEventsAdapter.onCheckBoxClick = { eventId ->
             viewModel.selectEvent(eventId)
         }
-        remarksEventsAdapter.onItemLongClick = { shouldHide ->
-            hideCheckBoxes(!shouldHide)
+        remarksEventsAdapter.onItemLongClick = { showOptions ->
+            hideCheckBoxes(!showOptions)
         }
         remarksEventsAdapter.onItemClick = { event ->
             openEventDetails(event)
