@@ -74,8 +74,8 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
     override fun setListeners() {
         super.setListeners()
         remarksEventsAdapter.onItemDelete = { event ->
-            val noDeleteMessage = getString(R.string.are_you_sure_you_want_to_delete_this_event)
-            requireActivity().askAdminIfHeIsSureToDeleteEvent(noDeleteMessage) { sureToDelete ->
+            val confirmDeleteMessage = getString(R.string.are_you_sure_you_want_to_delete_this_event)
+            requireActivity().askAdminIfHeIsSureToDeleteEvent(confirmDeleteMessage) { sureToDelete ->
                 if (sureToDelete) viewModel.deleteOnSwipe(event)
                 else remarksEventsAdapter.notifyDataSetChanged()
             }
@@ -93,8 +93,8 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
            viewModel.selectAllEvents()
         }
         binding.tvDeleteSelectedEvents.setOnClickListener {
-            val noDeleteMessage = getString(R.string.are_you_sure_you_want_to_delete_this_event)
-            requireActivity().askAdminIfHeIsSureToDeleteEvent(noDeleteMessage) { sureToDelete ->
+            val confirmDeleteMessage = getString(R.string.are_you_sure_you_want_to_delete_this_event)
+            requireActivity().askAdminIfHeIsSureToDeleteEvent(confirmDeleteMessage) { sureToDelete ->
                 if (sureToDelete) {
                     // Leaving selection mode goes through the view model, so the hideCheckBoxes
                     // observer hides the options bar and the checkboxes.
