@@ -36,7 +36,6 @@ class AnnouncementFragment :
     override fun getViewModelClass() = AnnouncementViewModel::class.java
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments
     }
 
     override fun getViewBinding() = FragmentAnnouncementBinding.inflate(layoutInflater)
