@@ -68,8 +68,7 @@ class AnnouncementDetailsBottomSheetFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = AnnouncementDetailsBottomSheetBinding.inflate(inflater, container, false)
-        binding = view
+        binding = AnnouncementDetailsBottomSheetBinding.inflate(inflater, container, false)
 
         // Keeps only the night-mode bits of uiMode.
         currentNightMode = (resources.configuration.uiMode
