@@ -265,15 +265,15 @@ open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, Adm
 
             // RecyclerView also calls onScrolled with dx and dy of 0 after a layout pass.
             // Requiring a non-zero dy means only a real scroll can trigger loading.
-            val canScrollVertically = dy != 0
+            val scrolledVertically = dy != 0
             val reachedEndVertically = !rv.canScrollVertically(Constants.SCROLL_DOWNWARD)
-            if (canScrollVertically && reachedEndVertically) {
+            if (scrolledVertically && reachedEndVertically) {
                 val lm = rv.layoutManager as LinearLayoutManager
-                val lastVisibleView = lm.findLastVisibleItemPosition()
+                val lastVisiblePosition = lm.findLastVisibleItemPosition()
                 // This is the index of the last adapter item. For example, with 20 items it is 19,
                 // so loading starts only when position 19 is the last visible row.
-                val totalItems = lm.itemCount - 1
-                val reachedLastItem = lastVisibleView == totalItems
+                val lastItemPosition = lm.itemCount - 1
+                val reachedLastItem = lastVisiblePosition == lastItemPosition
                 if (reachedLastItem) {
                     // The isBottomReached guard stops repeated scroll callbacks at the bottom from
                     // sending duplicate page requests. The flag is set only after the request is
