@@ -85,8 +85,8 @@ open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, Adm
 
         // Swiping a row goes through the adapter's delete callback, which asks for confirmation
         // before anything is removed.
-        val swipeToReject = SwipeToDelete(closedEventsAdapter, requireContext())
-        ItemTouchHelper(swipeToReject).attachToRecyclerView(binding.rvAdminEvents)
+        val swipeToDelete = SwipeToDelete(closedEventsAdapter, requireContext())
+        ItemTouchHelper(swipeToDelete).attachToRecyclerView(binding.rvAdminEvents)
     }
 
     override fun setListeners() {
