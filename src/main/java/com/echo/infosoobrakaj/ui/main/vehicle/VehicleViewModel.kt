@@ -162,8 +162,7 @@ class VehicleViewModel @Inject constructor(
             user ?: kotlin.run { return@launch }
 
 
-            val currentUser = user
-            val vehicleData = currentUser?.vehicleData
+            val vehicleData = user?.vehicleData
             _isVehicleInfoUpdated.emit(
                 vehicleRepository.updateUserVehicleInfo(
                     user?.uid!!,
