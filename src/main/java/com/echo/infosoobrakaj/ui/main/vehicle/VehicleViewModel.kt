@@ -3,6 +3,7 @@ package com.echo.infosoobrakaj.ui.main.vehicle
 import androidx.lifecycle.viewModelScope
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.repository.VehicleRepository
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.storage.PreferenceDataStore
 import com.echo.infosoobrakaj.ui.base.BaseViewModel
 import com.google.gson.Gson
@@ -213,7 +214,7 @@ class VehicleViewModel @Inject constructor(
         else {
             val gson = Gson()
             val manufacturerJsonArray =
-                gson.fromJson(jsonString, JsonObject::class.java).getAsJsonArray("carManufacturers")
+                gson.fromJson(jsonString, JsonObject::class.java).getAsJsonArray(Constants.MANUFACTURERS)
             val manufacturerType = object : TypeToken<List<CarBrand>>() {}.type
             carBrands = gson.fromJson(manufacturerJsonArray, manufacturerType)
             _carBrandList.value = carBrands
@@ -230,7 +231,7 @@ class VehicleViewModel @Inject constructor(
             else {
                 val gson = Gson()
                 val modelJsonArray =
-                    gson.fromJson(jsonString, JsonObject::class.java).getAsJsonArray("carModels")
+                    gson.fromJson(jsonString, JsonObject::class.java).getAsJsonArray(Constants.MODELS)
                 val modelType = object : TypeToken<List<CarModel>>() {}.type
                 carModels = gson.fromJson(modelJsonArray, modelType)
                 _carModelList.value =

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.FragmentVehicleBrandBottomSheetBinding
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.ui.base.BaseBottomSheet
 import com.echo.infosoobrakaj.ui.main.vehicle.VehicleViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -126,7 +127,7 @@ class VehicleBrandBottomSheetFragment : BaseBottomSheet<FragmentVehicleBrandBott
         var json: String? = null
         val charset: Charset = Charsets.UTF_8
         try {
-            val inputStream = requireActivity().assets.open("carManufacturers.json");
+            val inputStream = requireActivity().assets.open(Constants.CAR_MANUFACTURERS);
             val size = inputStream.available();
             val buffer = ByteArray(size);
             inputStream.read(buffer);

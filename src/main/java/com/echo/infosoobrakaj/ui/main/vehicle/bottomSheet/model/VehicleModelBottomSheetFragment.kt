@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.databinding.FragmentVehicleModelBottomSheetBinding
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.ui.base.BaseBottomSheet
 import com.echo.infosoobrakaj.ui.main.vehicle.VehicleViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -127,7 +128,7 @@ class VehicleModelBottomSheetFragment :
     private fun loadJSONFromAsset(): String? {
         var json: String? = null
         try {
-            val inputStream: InputStream = requireActivity().assets.open("carModels.json")
+            val inputStream: InputStream = requireActivity().assets.open(Constants.CAR_MODELS)
             val size: Int = inputStream.available()
             val buffer = ByteArray(size)
             inputStream.read(buffer)
