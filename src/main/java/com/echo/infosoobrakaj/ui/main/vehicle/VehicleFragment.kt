@@ -114,7 +114,7 @@ class VehicleFragment : BaseFragment<FragmentVehicleBinding, VehicleViewModel>()
         // Each tap creates a new instance, and the tag does not stop a second sheet from opening.
         vehicleBrandBottomSheetFragment.show(
             requireActivity().supportFragmentManager,
-            "vehicleBrandBottomSheetFragment"
+            VehicleBrandBottomSheetFragment.TAG
         )
     }
 
@@ -122,7 +122,7 @@ class VehicleFragment : BaseFragment<FragmentVehicleBinding, VehicleViewModel>()
         val vehicleModelBottomSheetFragment = VehicleModelBottomSheetFragment()
         vehicleModelBottomSheetFragment.show(
             requireActivity().supportFragmentManager,
-            "vehicleModelBottomSheetFragment"
+            VehicleModelBottomSheetFragment.TAG
         )
     }
 
@@ -130,7 +130,7 @@ class VehicleFragment : BaseFragment<FragmentVehicleBinding, VehicleViewModel>()
         val vehicleFuelBottomSheetFragment = VehicleFuelBottomSheetFragment()
         vehicleFuelBottomSheetFragment.show(
             requireActivity().supportFragmentManager,
-            "vehicleFuelBottomSheetFragment"
+            VehicleFuelBottomSheetFragment.TAG
         )
     }
 
@@ -138,7 +138,7 @@ class VehicleFragment : BaseFragment<FragmentVehicleBinding, VehicleViewModel>()
         val vehicleYearBottomSheetFragment = VehicleYearBottomSheetFragment()
         vehicleYearBottomSheetFragment.show(
             requireActivity().supportFragmentManager,
-            "vehicleYearBottomSheetFragment"
+            VehicleYearBottomSheetFragment.TAG
         )
     }
 

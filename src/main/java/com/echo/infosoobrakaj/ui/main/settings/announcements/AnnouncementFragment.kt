@@ -99,7 +99,7 @@ class AnnouncementFragment :
         // Shown on the activity's fragment manager under a fixed tag.
         announcementAdapter.onItemClick = { annoucement ->
             AnnouncementDetailsBottomSheetFragment.newInstance(annoucement).show(
-                requireActivity().supportFragmentManager, "announcementDetailsBottomSheetFragment"
+                requireActivity().supportFragmentManager, AnnouncementDetailsBottomSheetFragment.TAG
             )
         }
 

@@ -298,7 +298,7 @@ open class InactiveEventsFragment : BaseFragment<FragmentAdminEventsBinding, Adm
                 AdminEventDetailsBottomSheetFragment.newInstance(event)
             eventDetailsBottomSheetFragment.show(
                 requireActivity().supportFragmentManager,
-                "adminEventDetailsBottomSheetFragment"
+                AdminEventDetailsBottomSheetFragment.TAG
             )
 
         }

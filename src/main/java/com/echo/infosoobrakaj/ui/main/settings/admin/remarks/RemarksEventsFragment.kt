@@ -221,7 +221,7 @@ class RemarksEventsFragment: BaseFragment<FragmentAdminEventsBinding, AdminViewM
         event?.let {
             AdminEventDetailsBottomSheetFragment.newInstance(event).show(
                 requireActivity().supportFragmentManager,
-                "adminEventDetailsBottomSheetFragment"
+                AdminEventDetailsBottomSheetFragment.TAG
             )
         }
     }
