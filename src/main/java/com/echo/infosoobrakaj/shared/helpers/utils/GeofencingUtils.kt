@@ -78,7 +78,7 @@ fun Fragment.requestBackgroundLocation() {
  * resolve set, the system dialog opens and its result returns to the activity with request code
  * 42. Other failures and a failed intent send are ignored.
  */
-fun checkDeviceLocationSettingsAndStartGeofence(resolve: Boolean = true, activity: Activity) {
+fun checkDeviceLocationSettings(resolve: Boolean = true, activity: Activity) {
     val locationRequest = com.google.android.gms.location.LocationRequest.create().apply {
         priority =
             com.google.android.gms.location.LocationRequest.PRIORITY_LOW_POWER

@@ -29,7 +29,7 @@ import com.echo.infosoobrakaj.shared.helpers.utils.isLocationEnabled
 import com.echo.infosoobrakaj.shared.helpers.utils.requestBackgroundLocation
 import com.echo.infosoobrakaj.shared.helpers.utils.requestForegroundAndBackgroundLocationPermissions
 import com.echo.infosoobrakaj.shared.helpers.utils.showLocationDialog
-import com.echo.infosoobrakaj.shared.helpers.utils.checkDeviceLocationSettingsAndStartGeofence
+import com.echo.infosoobrakaj.shared.helpers.utils.checkDeviceLocationSettings
 import com.echo.infosoobrakaj.ui.base.BaseActivity
 import com.echo.infosoobrakaj.ui.base.BaseFragment
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -236,7 +236,7 @@ class CityFragment : BaseFragment<FragmentCityBinding, CityViewModel>() {
         } else {
             // With location services off, the device's location settings are checked here instead
             // of reading a position.
-            checkDeviceLocationSettingsAndStartGeofence(resolve = true, requireActivity())
+            checkDeviceLocationSettings(resolve = true, requireActivity())
         }
     }
 

@@ -48,7 +48,7 @@ import com.echo.infosoobrakaj.shared.helpers.utils.getLocationFromCityName
 import com.echo.infosoobrakaj.shared.helpers.utils.foregroundAndBackgroundLocationPermissionApproved
 import com.echo.infosoobrakaj.shared.helpers.utils.requestBackgroundLocation
 import com.echo.infosoobrakaj.shared.helpers.utils.requestForegroundAndBackgroundLocationPermissions
-import com.echo.infosoobrakaj.shared.helpers.utils.checkDeviceLocationSettingsAndStartGeofence
+import com.echo.infosoobrakaj.shared.helpers.utils.checkDeviceLocationSettings
 import com.echo.infosoobrakaj.shared.helpers.utils.hide
 import com.echo.infosoobrakaj.shared.helpers.utils.makeInvisible
 import com.echo.infosoobrakaj.shared.helpers.utils.notifyUserHeIsBlocked
@@ -764,7 +764,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
         // prompt follows. Otherwise the location request comes first, and
         // onRequestPermissionsResult continues the chain.
         if (foregroundAndBackgroundLocationPermissionApproved()) {
-            checkDeviceLocationSettingsAndStartGeofence(true, requireActivity())
+            checkDeviceLocationSettings(true, requireActivity())
             handleNotificationPermission()
         } else {
             requestForegroundAndBackgroundLocationPermissions()
