@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.echo.infosoobrakaj.model.local.Language
-import com.echo.infosoobrakaj.model.local.User
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.repository.SplashRepository
 import com.echo.infosoobrakaj.shared.storage.PreferenceDataStore

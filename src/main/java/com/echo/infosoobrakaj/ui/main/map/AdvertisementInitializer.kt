@@ -3,7 +3,6 @@ package com.echo.infosoobrakaj.ui.main.map
 import android.view.View
 import com.echo.infosoobrakaj.model.local.Advertisement
 import com.echo.infosoobrakaj.ui.main.map.customView.AdvertisementEvent
-import com.echo.infosoobrakaj.ui.main.map.listener.AdvertisementListener
 
 class AdvertisementInitializer(
     private val advertisement: Advertisement?,
