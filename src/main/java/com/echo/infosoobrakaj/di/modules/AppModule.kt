@@ -12,6 +12,9 @@ import com.echo.infosoobrakaj.R
 import com.echo.infosoobrakaj.app.App
 import com.echo.infosoobrakaj.model.network.ApiInterface
 import com.echo.infosoobrakaj.model.network.AuthInterceptor
+import com.echo.infosoobrakaj.shared.constants.Constants
+import com.echo.infosoobrakaj.shared.constants.EndPoints
+import com.echo.infosoobrakaj.shared.constants.RoomConstants
 import com.echo.infosoobrakaj.shared.storage.ChatRoomDB
 import com.echo.infosoobrakaj.shared.storage.EventRoomDB
 import com.echo.infosoobrakaj.shared.storage.SharedPrefs
@@ -83,7 +86,7 @@ class AppModule(private val app: App) {
     @Provides
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://jsonplaceholder.typicode.com/")
+            .baseUrl(EndPoints.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)
@@ -108,7 +111,7 @@ class AppModule(private val app: App) {
         appContext: Context
     ): DataStore<Preferences> {
         return PreferenceDataStoreFactory.create(
-            produceFile = { appContext.preferencesDataStoreFile("preferenceDataStore") }
+            produceFile = { appContext.preferencesDataStoreFile(Constants.PREFERENCE_DATA_STORE) }
         )
     }
 
@@ -117,7 +120,7 @@ class AppModule(private val app: App) {
      * cancels the scope.
      */
     @Provides
-    @Named("defaultCoroutineScope")
+    @Named(Constants.DEFAULT_COROUTINE_SCOPE)
     @Singleton
     fun provideDefaultCoroutineScope(@DefaultDispatcher defaultDispatcher: CoroutineDispatcher): CoroutineScope {
         return CoroutineScope(SupervisorJob() + defaultDispatcher)
@@ -127,7 +130,7 @@ class AppModule(private val app: App) {
      * This works like the default scope, but it runs on the IO dispatcher.
      */
     @Provides
-    @Named("ioCoroutineScope")
+    @Named(Constants.IO_COROUTINE_SCOPE)
     @Singleton
     fun provideIOCoroutineScope(@IoDispatcher ioDispatcher: CoroutineDispatcher): CoroutineScope {
         return CoroutineScope(SupervisorJob() + ioDispatcher)
@@ -208,7 +211,7 @@ class AppModule(private val app: App) {
         return Room.databaseBuilder(
             context.applicationContext,
             ChatRoomDB::class.java,
-            "messages.db"
+            RoomConstants.MESSAGES_DB
         ).build()
     }
 
@@ -216,7 +219,7 @@ class AppModule(private val app: App) {
     @Singleton
     fun provideEventDatabase(context: Context): EventRoomDB {
         return Room.databaseBuilder(context.applicationContext,
-            EventRoomDB::class.java, "events.db").build()
+            EventRoomDB::class.java, RoomConstants.EVENTS_DB).build()
     }
 
     /**

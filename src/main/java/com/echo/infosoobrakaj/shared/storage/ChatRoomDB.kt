@@ -10,6 +10,7 @@ import androidx.room.TypeConverters
 import com.echo.infosoobrakaj.model.data.room.AllMessage
 import com.echo.infosoobrakaj.model.data.room.MessageDAO
 import com.echo.infosoobrakaj.model.data.room.typeConverter.TimestampConverter
+import com.echo.infosoobrakaj.shared.constants.RoomConstants
 
 @Database(entities = [AllMessage::class], version = 1, exportSchema = false)
 @TypeConverters(TimestampConverter::class)
@@ -24,7 +25,7 @@ abstract class ChatRoomDB: RoomDatabase() {
             INSTANCE ?: buildDatabase(context).also { INSTANCE = it }
         }
         private fun buildDatabase(context: Context) = Room.databaseBuilder(
-            context, ChatRoomDB::class.java, "messages.db"
+            context, ChatRoomDB::class.java, RoomConstants.MESSAGES_DB
         ).build()
     }
 }

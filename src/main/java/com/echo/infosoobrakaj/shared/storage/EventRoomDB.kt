@@ -11,6 +11,7 @@ import com.echo.infosoobrakaj.model.data.room.ActiveEvent
 import com.echo.infosoobrakaj.model.data.room.EventsDAO
 import com.echo.infosoobrakaj.model.data.room.typeConverter.GeoPointConverter
 import com.echo.infosoobrakaj.model.data.room.typeConverter.TimestampConverter
+import com.echo.infosoobrakaj.shared.constants.RoomConstants
 
 @Database(entities = [ActiveEvent::class], version = 1, exportSchema = false)
 @TypeConverters(TimestampConverter::class, GeoPointConverter::class)
@@ -26,7 +27,7 @@ abstract class EventRoomDB : RoomDatabase() {
         }
 
         private fun buildDatabase(context: Context) = Room.databaseBuilder(
-            context, EventRoomDB::class.java, "events.db"
+            context, EventRoomDB::class.java, RoomConstants.EVENTS_DB
         ).build()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
+import com.echo.infosoobrakaj.shared.constants.PreferencesConstants
 import com.echo.infosoobrakaj.shared.helpers.LocaleManager
 
 import javax.inject.Inject
@@ -23,13 +24,13 @@ class SharedPrefs @Inject constructor(context: Context) {
 
     suspend fun setUserLoggedIn(isLoggedIn: Boolean) {
         withContext(Dispatchers.IO) {
-            getPrefs().edit().putBoolean("isUserLoggedIn", isLoggedIn).apply()
+            getPrefs().edit().putBoolean(PreferencesConstants.USER_LOGGED_IN, isLoggedIn).apply()
         }
     }
 
     suspend fun getUserLoggedIn(): Boolean {
         return withContext(Dispatchers.IO) {
-            getPrefs().getBoolean("isUserLoggedIn", false)
+            getPrefs().getBoolean(PreferencesConstants.USER_LOGGED_IN, false)
         }
     }
 
@@ -38,20 +39,20 @@ class SharedPrefs @Inject constructor(context: Context) {
             LocaleManager.setLocale(appContext, lng)
             // commit writes synchronously, so the language is stored before this returns. That is
             // acceptable on the IO dispatcher.
-            getPrefs().edit().putString("prefLanguages", lng).commit()
+            getPrefs().edit().putString(PreferencesConstants.PREF_LANGUAGES, lng).commit()
         }
     }
 
     suspend fun getLanguage(): String {
         return withContext(Dispatchers.Main) {
             // If nothing is saved, this falls back to "mk". The default is non-null, so !! holds.
-            LocaleManager.setLocale(appContext, getPrefs().getString("prefLanguages", "mk")!!)
-            getPrefs().getString("prefLanguages", "mk")!!
+            LocaleManager.setLocale(appContext, getPrefs().getString(PreferencesConstants.PREF_LANGUAGES, PreferencesConstants.PREF_DEFAULT_LANGUAGE)!!)
+            getPrefs().getString(PreferencesConstants.PREF_LANGUAGES, PreferencesConstants.PREF_DEFAULT_LANGUAGE)!!
         }
     }
 
     /**
      * This reads without switching dispatcher and does not apply the locale.
      */
-    fun getChosenLanguage(): String = getPrefs().getString("prefLanguages", "mk")!!
+    fun getChosenLanguage(): String = getPrefs().getString(PreferencesConstants.PREF_LANGUAGES, PreferencesConstants.PREF_DEFAULT_LANGUAGE)!!
 }

@@ -3,6 +3,7 @@ package com.echo.infosoobrakaj.model.data.firestore
 import com.echo.infosoobrakaj.model.local.Announcement
 import com.echo.infosoobrakaj.model.network.NetworkResult
 import com.echo.infosoobrakaj.model.network.UiText
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.shared.storage.PreferenceDataStore
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.Query
@@ -13,7 +14,7 @@ import kotlinx.coroutines.tasks.await
 
 class AnnouncementFireStore @Inject constructor(
     @Named("announcements") private val announcements : CollectionReference,
-    @Named("ioCoroutineScope") private val scope: CoroutineScope,
+    @Named(Constants.IO_COROUTINE_SCOPE) private val scope: CoroutineScope,
     private val dataStore: PreferenceDataStore
 ){
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.tasks.await
 class EventFireStore @Inject constructor(
     @Named(value = "events")
     private val pinDB: CollectionReference,
-    @Named("ioCoroutineScope")
+    @Named(Constants.IO_COROUTINE_SCOPE)
     private val scope: CoroutineScope,
     private val dataStore: PreferenceDataStore,
     private val eventRoomDB: EventRoomDB

@@ -20,7 +20,7 @@ import javax.inject.Named
 
 class MessagesFireStore @Inject constructor(
     @param:Named("allMessages") private val allMessages: CollectionReference,
-    @param:Named("ioCoroutineScope") private val scope: CoroutineScope,
+    @param:Named(Constants.IO_COROUTINE_SCOPE) private val scope: CoroutineScope,
     private val dataStore: PreferenceDataStore
 ) {
 

@@ -2,6 +2,7 @@ package com.echo.infosoobrakaj.model.data.room
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.echo.infosoobrakaj.shared.constants.RoomConstants
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.GeoPoint
 
@@ -9,7 +10,7 @@ import com.google.firebase.firestore.GeoPoint
  * eventId is the key, so inserting an existing id replaces the whole row. Timestamp and GeoPoint
  * columns need type converters.
  */
-@Entity(tableName = "activeEventTable")
+@Entity(tableName = RoomConstants.ACTIVE_EVENT_TABLE)
 data class ActiveEvent(
     @PrimaryKey val eventId: String,
     val addedBy: String? = null,

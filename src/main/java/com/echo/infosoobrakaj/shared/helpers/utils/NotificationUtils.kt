@@ -10,6 +10,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 
 import com.echo.infosoobrakaj.R
+import com.echo.infosoobrakaj.shared.constants.Constants
 import com.echo.infosoobrakaj.ui.splash.SplashActivity
 
 private const val NOTIFICATION_ID = 33
@@ -17,7 +18,7 @@ private const val NOTIFICATION_ID = 33
 fun NotificationManager.sendRemoteNotification(context: Context) {
     val contentIntent = Intent(context, SplashActivity::class.java)
 
-    contentIntent.putExtra("geofenceNotification", true)
+    contentIntent.putExtra(Constants.GEOFENCE_NOTIFICATION, true)
     contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each call updates
     // its extras. Android 12+ requires an explicit mutability flag.
