@@ -1114,7 +1114,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
                 viewEventList.removeIf { it.first.eventId.equals(eventId) }
 
                 // The geofence is dropped before the local and remote deletes.
-                eventId.let { mainViewModel.removeGeofence(it) }
+                mainViewModel.removeGeofence(eventId)
 
                 eventId.let {id ->
                     viewModel.deleteEventLocally(id)
@@ -1196,10 +1196,8 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(),
     }
 
     override fun onClick(advertisement: Advertisement) {
-        advertisement.let {
-            val advertisementDialog = AdvertisementBottomSheetFragment.newInstance(advertisement)
-            advertisementDialog.show(requireActivity().supportFragmentManager, AdvertisementBottomSheetFragment.TAG)
-        }
+        val advertisementDialog = AdvertisementBottomSheetFragment.newInstance(advertisement)
+        advertisementDialog.show(requireActivity().supportFragmentManager, AdvertisementBottomSheetFragment.TAG)
     }
 
     override fun onEventReceived(event: Event) {
